@@ -1,0 +1,41 @@
+package com.soldelia.bbs;
+
+import com.soldelia.base.BaseHttpTask;
+import com.base.BaseActivity;
+
+import umich.skin.dao.vo.json.bbs.JsonTopicCollectInfo;
+
+/**
+ * 取消收藏帖子
+ * 
+ */
+public class PostCollectCancelTask extends BaseHttpTask
+{
+
+    /**
+     * 构造函数
+     * 
+     * @param context
+     * @param handler
+     */
+    public PostCollectCancelTask(BaseActivity context, BaseActivity.MessageJsonHandler handler)
+    {
+        super(context, handler);
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params)
+    {
+        String session = params[0];
+        String topicId = params[1];
+
+        JsonTopicCollectInfo postCollectInfo = new JsonTopicCollectInfo();
+        postCollectInfo.setSession(session);
+        postCollectInfo.setTopicId(topicId);
+
+        saveToHttpPost(postCollectInfo, "bbs/topic/favorite/cancel", 514);
+        
+        return null;
+    }
+
+}

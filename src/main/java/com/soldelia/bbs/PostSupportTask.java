@@ -1,0 +1,41 @@
+package com.soldelia.bbs;
+
+import com.soldelia.base.BaseHttpTask;
+import com.base.BaseActivity;
+
+import umich.skin.dao.vo.json.bbs.JsonTopicCollectInfo;
+
+/**
+ * 点赞
+ * 
+ */
+public class PostSupportTask extends BaseHttpTask
+{
+
+    /**
+     * 构造函数
+     * 
+     * @param context
+     * @param handler
+     */
+    public PostSupportTask(BaseActivity context, BaseActivity.MessageJsonHandler handler)
+    {
+        super(context, handler);
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params)
+    {
+        String session = params[0];
+        String topicId = params[1];
+
+        JsonTopicCollectInfo postCollectInfo = new JsonTopicCollectInfo();
+        postCollectInfo.setSession(session);
+        postCollectInfo.setTopicId(topicId);
+
+        saveToHttpPost(postCollectInfo, "bbs/topic/up", 515);
+
+        return null;
+    }
+
+}
