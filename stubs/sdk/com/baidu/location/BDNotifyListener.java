@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu location SDK, which no registry here serves.
+ * Only the members this app calls; see README.md (stubs/sdk).
+ */
+package com.baidu.location;
+
+public abstract class BDNotifyListener {
+    public void onNotify(BDLocation location, float distance) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Sina Weibo SDK, which no registry here serves.
+ * Only the members this app calls; see README.md (stubs/sdk).
+ */
+package com.sina.weibo.sdk.api;
+
+public class TextObject extends BaseMediaObject {
+    public String text;
+}

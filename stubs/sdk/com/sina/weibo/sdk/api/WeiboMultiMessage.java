@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Sina Weibo SDK, which no registry here serves.
+ * Only the members this app calls; see README.md (stubs/sdk).
+ */
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+    public TextObject textObject;
+    public ImageObject imageObject;
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Sina Weibo SDK, which no registry here serves.
+ * Only the members this app calls; see README.md (stubs/sdk).
+ */
+package com.sina.weibo.sdk.api.share;
+
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+
+public class SendMultiMessageToWeiboRequest extends BaseRequest {
+    public WeiboMultiMessage multiMessage;
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Tencent QQ open SDK, which no registry here serves.
+ * Only the members this app calls; see README.md (stubs/sdk).
+ */
+package com.tencent.tauth;
+
+public class UiError {
+}
