@@ -24,35 +24,62 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stub.server.AppServer;
 
 public final class Host {
+    /** The screens the host has launched, the one in front last. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
+
     private Host() {
     }
 
     /** Starts the server stand-in and grants what the manifest asks for. */
     public static Application prepare() throws Exception {
         AppServer.start();
+        // the previous run's screens end with it, as they do when a process ends
+        for (ActivityController<? extends Activity> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already past that state
+            }
+        }
+        screens.clear();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         return app;
     }
 
-    /** Creates, starts and resumes the screen the intent names, as the system does. */
+    /**
+     * Creates, starts and resumes the screen the intent names, as the system does: the screen in
+     * front is paused and stopped first, or destroyed when it has finished.
+     */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) throws ClassNotFoundException {
+        if (!screens.isEmpty()) {
+            ActivityController<? extends Activity> front = screens.get(screens.size() - 1);
+            if (front.get().isFinishing()) {
+                front.pause().stop().destroy();
+                screens.remove(front);
+            } else {
+                front.pause().stop();
+            }
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
         settle(1500);
-        return activity;
+        return controller.get();
     }
 
     public static Activity launcher(Class<? extends Activity> cls) throws ClassNotFoundException {
@@ -61,16 +88,19 @@ public final class Host {
         return launch(intent);
     }
 
-    /** Runs the main looper until nothing has happened on it for quietMillis, or 20 s have passed. */
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until nothing new has come to
+     * it for quietMillis, or 20 s have passed.
+     */
     public static void settle(long quietMillis) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 20000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {
             if (!main.isIdle()) {
-                main.idle();
                 quietSince = System.currentTimeMillis();
             }
+            main.idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -85,9 +115,20 @@ public final class Host {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Launches the next screen the app started; fails when it started none. */
-    public static Activity follow() throws ClassNotFoundException {
+    /** Waits, running the main looper, until the app starts a screen; null when it starts none in time. */
+    public static Intent awaitStarted(long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         Intent next = nextStarted();
+        while (next == null && System.currentTimeMillis() < end) {
+            settle(100);
+            next = nextStarted();
+        }
+        return next;
+    }
+
+    /** Launches the next screen the app starts; fails when it starts none within 10 s. */
+    public static Activity follow() throws ClassNotFoundException {
+        Intent next = awaitStarted(10000);
         if (next == null) {
             throw new IllegalStateException("the app started no screen");
         }

@@ -2,11 +2,13 @@
  * The start: runs the app in its host, Robolectric, with stubs/server in-process. It launches
  * WelcomActivity as the launcher does, follows each screen the app opens until it settles, and
  * for each screen prints the activity's name and visible texts and writes a PNG to
- * target/screens/. The host's part only. See README.md.
+ * target/screens/. With -Dsensor.humidity=H -Dsensor.oil=O the skin sensor stand-in is plugged
+ * into the audio jack first. The host's part only. See README.md.
  */
 package stub.host;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.garberia.user.WelcomActivity;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.sensor.SkinSensor;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -26,7 +30,10 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        Host.prepare();
+        Application app = Host.prepare();
+        if (System.getProperty("sensor.humidity") != null) {
+            SkinSensor.plugIn(app, Integer.getInteger("sensor.humidity"), Integer.getInteger("sensor.oil", 0));
+        }
         Activity screen = Host.launcher(WelcomActivity.class);
         for (int n = 1; screen != null && n <= 20; n++) {
             show(n, screen);

@@ -554,6 +554,17 @@ public final class AppServer {
         files.put("update/" + stamp + ".zip", zip);
     }
 
+    /** How many readings the server holds under the id. */
+    public static synchronized int readings(String id) {
+        int n = 0;
+        for (JSONObject skin : skins) {
+            if (skin.getString("id").equals(id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** What the server received for feedback, questionnaires, shares and reports, newest last. */
     public static synchronized List<JSONObject> received() {
         return new ArrayList<JSONObject>(received);

@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Http {
     private Http() {
@@ -60,7 +62,8 @@ final class Http {
                 break;
             }
             String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            Matcher named = Pattern.compile(";\\s*name=\"([^\"]*)\"").matcher(headers);
+            String name = named.find() ? named.group(1) : "";
             int dataStart = headerEnd + 4;
             byte[] data = new byte[next - 2 - dataStart];
             System.arraycopy(body, dataStart, data, 0, data.length);

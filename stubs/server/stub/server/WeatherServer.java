@@ -6,14 +6,18 @@
  */
 package stub.server;
 
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,24 +28,50 @@ public final class WeatherServer {
     private WeatherServer() {
     }
 
+    /**
+     * Listens on port 80. A plain socket server, since the app's place-finder URL carries raw
+     * quotes that a strict HTTP server refuses.
+     */
     static void start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        server.createContext("/v1/public/yql", exchange -> {
-            Map<String, String> q = Http.query(exchange.getRequestURI().getRawQuery());
-            Matcher m = Pattern.compile("text=\"(-?[0-9.]+),(-?[0-9.]+)\"").matcher(q.getOrDefault("q", ""));
+        final ServerSocket server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                    String[] request = in.readLine().split(" ");
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        // headers are not needed
+                    }
+                    String target = request.length > 1 ? request[1] : "/";
+                    String body = answer(target);
+                    byte[] data = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+                    OutputStream out = socket.getOutputStream();
+                    out.write(((body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: text/xml; charset=utf-8"
+                            + "\r\nContent-Length: " + data.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    out.write(data);
+                    out.flush();
+                } catch (IOException | RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, "weather-server");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** The reply to a request for target, or null when there is no such page. */
+    static String answer(String target) throws IOException {
+        int q = target.indexOf('?');
+        String path = q < 0 ? target : target.substring(0, q);
+        String query = q < 0 ? "" : URLDecoder.decode(target.substring(q + 1).replace("+", "%2B"), "UTF-8");
+        if (path.equals("/v1/public/yql")) {
+            Matcher m = Pattern.compile("text=\"(-?[0-9.]+),(-?[0-9.]+)\"").matcher(query);
             String results = m.find() ? "<Result><woeid>" + woeid(Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)))
                     + "</woeid></Result>" : "";
-            Http.send(exchange, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><query><results>" + results + "</results></query>");
-        });
-        server.createContext("/forecastrss", exchange -> {
-            String w = Http.query(exchange.getRequestURI().getRawQuery()).get("w");
-            if (w == null || !w.matches("[0-9]+")) {
-                Http.send(exchange, 404, "text/plain", new byte[0]);
-                return;
-            }
-            Http.send(exchange, "text/xml; charset=utf-8", forecast(Long.parseLong(w), Calendar.getInstance()));
-        });
-        server.start();
+            return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><query><results>" + results + "</results></query>";
+        }
+        Matcher w = Pattern.compile("(?:^|&)w=([0-9]+)").matcher(query);
+        return path.equals("/forecastrss") && w.find() ? forecast(Long.parseLong(w.group(1)), Calendar.getInstance()) : null;
     }
 
     /** A place id for the coordinates, the same for points within about a kilometre. */

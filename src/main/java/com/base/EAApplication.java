@@ -336,10 +336,8 @@ public class EAApplication extends Application {
 		if (this.curUser == null) {
 			this.curUser = new UserVO();
 		}
-		// copyTo runs from the held instance toward the argument, so the stored user object is not
-		// overwritten by the one passed in; callers that expect the field to change should check
-		// what copyTo actually fills.
-		this.curUser.copyTo(curUser);
+		// The passed user's values are copied into the held instance, which stays the same object.
+		curUser.copyTo(this.curUser);
 	}
 
 	public ResultInfoVO getCurResult() {

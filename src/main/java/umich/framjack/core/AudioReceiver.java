@@ -64,7 +64,12 @@ public class AudioReceiver {
 				track.play();
 			}
 		}
-		track.write(samples, 0, samples.length);
+		byte[] pcm = new byte[samples.length * 2];
+		for (int i = 0; i < samples.length; i++) {
+			pcm[2 * i] = (byte) samples[i];
+			pcm[2 * i + 1] = (byte) (samples[i] >> 8);
+		}
+		track.write(pcm, 0, pcm.length);
 	}
 
 	/** One idle bit time, then the byte's ten bits. */

@@ -28,8 +28,10 @@ public class FramingEngine {
 	}
 
 	public synchronized void setReceiveState(boolean state) {
+		if (state != receiveState) {
+			frame.clear();
+		}
 		receiveState = state;
-		frame.clear();
 	}
 
 	public synchronized void receiveByte(int b) {
