@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorsavan.ActivityContainer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,7 +47,7 @@ public final class Host {
     /** Starts the server stand-in and grants what the manifest asks for. */
     public static Application prepare() throws Exception {
         AppServer.start();
-        // the previous run's screens end with it, as they do when a process ends
+        // the previous run's screens and screen list end with it, as they do when a process ends
         for (ActivityController<? extends Activity> screen : screens) {
             try {
                 screen.pause().stop().destroy();
@@ -54,6 +56,7 @@ public final class Host {
             }
         }
         screens.clear();
+        ActivityContainer.setInstance(null);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -133,6 +136,24 @@ public final class Host {
             throw new IllegalStateException("the app started no screen");
         }
         return launch(next);
+    }
+
+    /**
+     * The screen in front has finished: it ends, and the screen below comes back and is handed
+     * the result, as the system does.
+     */
+    public static Activity back() {
+        ActivityController<? extends Activity> front = screens.remove(screens.size() - 1);
+        Activity finished = front.get();
+        int resultCode = shadowOf(finished).getResultCode();
+        Intent data = shadowOf(finished).getResultIntent();
+        front.pause().stop().destroy();
+        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+        below.restart();
+        shadowOf(below.get()).receiveResult(finished.getIntent(), resultCode, data);
+        below.resume();
+        settle(1000);
+        return below.get();
     }
 
     /** The texts a user sees on the screen, top to bottom. */

@@ -385,11 +385,10 @@ public class EAApplication extends Application {
 					curWeather.setCity("大连市");
 					curWeather.setCityCode("210200");
 				}else{
-					curWeather.setCity(curUser.getCity());
 					CityInfoController cityInfoControl = new CityInfoController(getApplicationContext());
-					// The code comes from the city lookup and may not be found for an unknown city
-					// name.
-					String cityCode = cityInfoControl.searchCityCode(curUser.getCity());
+					curWeather.setCity(cityInfoControl.searchCityName(curUser.getCity()));
+					// The user's city is stored as a city code; the name comes from the city lookup.
+					String cityCode = curUser.getCity();
 					curWeather.setCityCode(cityCode);
 				}
 			}else{

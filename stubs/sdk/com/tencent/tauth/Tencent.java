@@ -22,14 +22,10 @@ import org.json.JSONObject;
 public class Tencent {
     /** The stand-in account's open id. */
     public static final String STANDIN_OPENID = "standin_qq_user";
-    private static Tencent instance;
     public QQToken token;
 
-    public static synchronized Tencent createInstance(String appId, Context context) {
-        if (instance == null) {
-            instance = new Tencent();
-        }
-        return instance;
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
     }
 
     public boolean isSessionValid() {
