@@ -565,6 +565,32 @@ public final class AppServer {
         return n;
     }
 
+    /** The newest post and the newest reply. */
+    public static synchronized JSONObject lastPost() {
+        JSONObject last = null;
+        for (JSONObject post : posts.values()) {
+            last = post;
+        }
+        return last;
+    }
+
+    public static synchronized JSONObject lastReply() {
+        JSONObject last = null;
+        for (JSONObject reply : replies.values()) {
+            last = reply;
+        }
+        return last;
+    }
+
+    /** Who holds the post in their favourites. */
+    public static synchronized Set<String> favorites(String postId) {
+        return new LinkedHashSet<String>(favorites.getOrDefault(postId, new LinkedHashSet<String>()));
+    }
+
+    public static synchronized String subjectTitle(String subjectId) {
+        return subjects.get(subjectId).getString("title");
+    }
+
     /** What the server received for feedback, questionnaires, shares and reports, newest last. */
     public static synchronized List<JSONObject> received() {
         return new ArrayList<JSONObject>(received);

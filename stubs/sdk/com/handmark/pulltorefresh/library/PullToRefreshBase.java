@@ -58,6 +58,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        return startPull(event);
+    }
+
+    /** Notes where a touch began, and starts a pull when it moves on from the top or the bottom. */
+    private boolean startPull(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
             pulling = false;
@@ -76,8 +81,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!pulling) {
-            return super.onTouchEvent(event);
+        if (!pulling && !startPull(event)) {
+            // keep the gesture when the refreshable view did not take it
+            return event.getAction() == MotionEvent.ACTION_DOWN || super.onTouchEvent(event);
         }
         float dy = event.getY() - downY;
         if (event.getAction() == MotionEvent.ACTION_MOVE) {

@@ -1,0 +1,319 @@
+package com.garberia.ring.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.base.EAApplication;
+import com.garberia.R;
+import com.garberia.SkinMainActivity;
+import com.garberia.TestAccounts;
+import com.garberia.test.SkinShowOffActivity;
+import com.garberia.test.SkinTestCompletedActivity;
+import com.garberia.wxapi.WXEntryActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.host.Host;
+import stub.server.AppServer;
+import umich.skin.dao.vo.ResultInfoVO;
+
+/** J11 show off and J14 to J19: the forum's screens, the bridge as the page drives it, and the page calls back. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumJobsTest {
+
+	private Application app;
+	private EAApplication eaApp;
+
+	@Before
+	public void setUp() throws Exception {
+		app = Host.prepare();
+		eaApp = (EAApplication) app;
+	}
+
+	private static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	private static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, toY, 0));
+	}
+
+	/** Opens a topic from the ring page as the page does (gotoNext type 0). */
+	private Activity openTopic(String subjectId) throws Exception {
+		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
+		Page.call(Page.of(main.findViewById(R.id.view_pager)), "gotoNext", 0, "护肤心得", subjectId, "#/topic#" + subjectId, 0);
+		return Host.follow();
+	}
+
+	/** Sends a post with a video from the topic page; returns the new post's id. */
+	private String sendPost(Activity topic, String title) throws Exception {
+		topic.findViewById(R.id.post).performClick();
+		Activity send = Host.follow();
+		type(send, R.id.input_title, title);
+		type(send, R.id.input_content, "每天早晚补水");
+		send.findViewById(R.id.txt_video).performClick();
+		Activity video = Host.follow();
+		Intent capture = shadowOf(video).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+		File clip = new File(app.getCacheDir(), "clip.mp4");
+		FileOutputStream out = new FileOutputStream(clip);
+		out.write(new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
+		out.close();
+		shadowOf(video).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+		send = Host.back();
+		assertEquals(View.VISIBLE, send.findViewById(R.id.preview_video_linear).getVisibility());
+		send.findViewById(R.id.send).performClick();
+		Host.settle(1500);
+		assertTrue(send.isFinishing());
+		return AppServer.lastPost().getString("id");
+	}
+
+	@Test
+	public void ringTabLoadsThePagePullsAskItForMoreAndThePhotoOpensTheMenu() throws Exception {
+		SkinMainActivity main = (SkinMainActivity) Host.launch(new Intent(app, SkinMainActivity.class));
+		View ring = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0);
+		WebView page = Page.of(ring);
+		assertEquals(eaApp.getRootUrl(), page.getOriginalUrl());
+		drag(ring.findViewById(R.id.pull_refresh_webview), 100, 500);
+		assertEquals("javascript:pageTop('null')", Page.last(page));
+		drag(ring.findViewById(R.id.pull_refresh_webview), 500, 100);
+		assertEquals("javascript:pageBottom('null')", Page.last(page));
+		ring.findViewById(R.id.img_photo).performClick();
+		Host.settle(300);
+		assertTrue(main.getSlidingMenu().isMenuShowing());
+	}
+
+	@Test
+	public void topicPageSendsAPostWithItsVideo() throws Exception {
+		String subject = AppServer.addSubject("护肤心得");
+		TestAccounts.signUp(app, "secret1");
+		Activity topic = openTopic(subject);
+		assertEquals(eaApp.getRootUrl() + "#/topic#" + subject, Page.of(topic).getOriginalUrl());
+		String id = sendPost(topic, "补水心得");
+		JSONObject post = AppServer.lastPost();
+		assertEquals(subject, post.getString("subjectId"));
+		assertEquals("补水心得", post.getString("title"));
+		assertNotNull(post.getString("video"));
+		assertNotNull(id);
+	}
+
+	@Test
+	public void postDetailCollectsLikesSharesCommentsRepliesReportsAndFilters() throws Exception {
+		String subject = AppServer.addSubject("护肤心得");
+		TestAccounts.signUp(app, "secret1");
+		String id = sendPost(openTopic(subject), "补水心得");
+		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
+		Page.call(Page.of(main.findViewById(R.id.view_pager)), "gotoNext", 1, "补水心得", id, "#/post#" + id, 0);
+		PostDetailActivity post = (PostDetailActivity) Host.follow();
+		WebView page = Page.of(post);
+		Page.call(page, "postStat", id, 0, 0, "补水心得", "每天早晚补水");
+
+		post.findViewById(R.id.collect).performClick();
+		Host.settle(800);
+		assertTrue(post.findViewById(R.id.collect).isSelected());
+		assertTrue(AppServer.favorites(id).contains(eaApp.getCurUser().getUserName()));
+		post.findViewById(R.id.support).performClick();
+		Host.settle(800);
+		assertEquals(id, Page.arg(page, "upCallback").getString("topicId"));
+		assertEquals(1, Page.arg(page, "upCallback").getIntValue("state"));
+
+		post.findViewById(R.id.comment).performClick();
+		Activity comment = Host.follow();
+		type(comment, R.id.input, "写得好");
+		comment.findViewById(R.id.send).performClick();
+		Host.settle(800);
+		Host.back();
+		assertEquals("写得好", Page.arg(page, "replyCallback").getString("content"));
+		String reply = AppServer.lastReply().getString("id");
+
+		Page.call(page, "reply", reply);
+		comment = Host.follow();
+		type(comment, R.id.input, "谢谢");
+		comment.findViewById(R.id.send).performClick();
+		Host.settle(800);
+		Host.back();
+		assertEquals(reply, Page.arg(page, "replyRCallback").getString("replyId"));
+		assertEquals("谢谢", Page.arg(page, "replyRCallback").getString("content"));
+
+		Page.call(page, "up", reply, 1);
+		Host.settle(800);
+		assertEquals(reply, Page.arg(page, "zanRCallback").getString("replyId"));
+		assertEquals(1, Page.arg(page, "zanRCallback").getIntValue("state"));
+
+		Page.call(page, "report", id, reply, "写得好");
+		Activity report = Host.follow();
+		type(report, R.id.input, "广告");
+		report.findViewById(R.id.send).performClick();
+		Host.settle(800);
+		assertEquals("广告", AppServer.received().get(AppServer.received().size() - 1).getString("content"));
+
+		post = (PostDetailActivity) Host.launch(new Intent(app, PostDetailActivity.class).putExtra("param_id", id).putExtra("param_url", "#/post#" + id));
+		page = Page.of(post);
+		post.findViewById(R.id.only_lord).performClick();
+		assertEquals("javascript:seeOnly()", Page.last(page));
+		post.findViewById(R.id.all).performClick();
+		assertEquals("javascript:seeAll()", Page.last(page));
+
+		Page.call(page, "postStat", id, 1, 1, "补水心得", "每天早晚补水");
+		post.findViewById(R.id.share).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_wechat).performClick();
+		Intent wechat = Host.awaitStarted(3000);
+		assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
+		Host.settle(800);
+		assertEquals(id, AppServer.received().get(AppServer.received().size() - 1).getString("topicId"));
+	}
+
+	@Test
+	public void loggedOutPostActionsAskToLogInFirstAndCarryOnAfter() throws Exception {
+		String subject = AppServer.addSubject("护肤心得");
+		String phone = TestAccounts.signUp(app, "secret1");
+		String id = sendPost(openTopic(subject), "补水心得");
+		eaApp.clearUserInfo();
+		PostDetailActivity post = (PostDetailActivity) Host.launch(new Intent(app, PostDetailActivity.class).putExtra("param_id", id));
+		post.findViewById(R.id.collect).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_login).performClick();
+		Activity login = Host.follow();
+		type(login, R.id.skin_edit_name, phone);
+		type(login, R.id.skin_login_pwd, "secret1");
+		login.findViewById(R.id.btn_login).performClick();
+		Host.settle(1500);
+		Host.back();
+		Host.settle(800);
+		assertTrue(AppServer.favorites(id).contains(phone));
+	}
+
+	@Test
+	public void myPostsAndMyFavouritesWithEditAndRemove() throws Exception {
+		String subject = AppServer.addSubject("护肤心得");
+		TestAccounts.signUp(app, "secret1");
+		String id = sendPost(openTopic(subject), "补水心得");
+		SkinMainActivity main = (SkinMainActivity) Host.launch(new Intent(app, SkinMainActivity.class));
+		main.findViewById(R.id.txt_post).performClick();
+		Activity mine = Host.follow();
+		assertEquals(eaApp.getRootUrl() + "#/myTopic", Page.of(mine).getOriginalUrl());
+
+		PostDetailActivity post = (PostDetailActivity) Host.launch(new Intent(app, PostDetailActivity.class).putExtra("param_id", id));
+		post.findViewById(R.id.collect).performClick();
+		Host.settle(800);
+		main = (SkinMainActivity) Host.launch(new Intent(app, SkinMainActivity.class));
+		main.findViewById(R.id.txt_collection).performClick();
+		Activity favourites = Host.follow();
+		WebView page = Page.of(favourites);
+		assertEquals(eaApp.getRootUrl() + "#/myFavorite", page.getOriginalUrl());
+		favourites.findViewById(R.id.post).performClick();
+		assertTrue(Page.arg(page, "myFavoriteEdit").getBooleanValue("flag"));
+		Page.call(page, "removeFavorite", id);
+		Host.settle(800);
+		assertEquals(id, Page.arg(page, "myFavoriteEditCallback").getString("id"));
+		assertTrue(AppServer.favorites(id).isEmpty());
+	}
+
+	@Test
+	public void replyDetailLikesAndAnswersTheReply() throws Exception {
+		String subject = AppServer.addSubject("护肤心得");
+		TestAccounts.signUp(app, "secret1");
+		String id = sendPost(openTopic(subject), "补水心得");
+		PostDetailActivity post = (PostDetailActivity) Host.launch(new Intent(app, PostDetailActivity.class).putExtra("param_id", id));
+		post.findViewById(R.id.comment).performClick();
+		Activity comment = Host.follow();
+		type(comment, R.id.input, "写得好");
+		comment.findViewById(R.id.send).performClick();
+		Host.settle(800);
+		String reply = AppServer.lastReply().getString("id");
+
+		Activity detail = Host.launch(new Intent(app, CommentDetailActivity.class).putExtra("param_url", "#/replyDetail#" + reply));
+		WebView page = Page.of(detail);
+		assertEquals(eaApp.getRootUrl() + "#/replyDetail#" + reply, page.getOriginalUrl());
+		Page.call(page, "up", reply, 1);
+		Host.settle(800);
+		assertEquals(reply, Page.arg(page, "zanRCallback").getString("replyId"));
+		assertEquals(1, Page.arg(page, "zanRCallback").getIntValue("state"));
+		Page.call(page, "reply", reply);
+		comment = Host.follow();
+		type(comment, R.id.input, "同意");
+		comment.findViewById(R.id.send).performClick();
+		Host.settle(800);
+		Host.back();
+		assertEquals("同意", Page.arg(page, "replyRCallback").getString("content"));
+	}
+
+	@Test
+	public void picturesPageThroughAndTheVideoPlays() throws Exception {
+		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
+		WebView page = Page.of(main.findViewById(R.id.view_pager));
+		String url = AppServer.BASE + "/files/photo/none.jpeg";
+		Page.call(page, "browserPicture", "[\"" + url + "\",\"" + url + "\"]", 1);
+		Activity pictures = Host.follow();
+		assertEquals(ShowPictureActivity.class, pictures.getClass());
+		assertEquals(1, ((ViewPager) pictures.findViewById(R.id.view_pager)).getCurrentItem());
+		assertEquals(2, ((ViewPager) pictures.findViewById(R.id.view_pager)).getAdapter().getCount());
+		Page.call(page, "playVideo", AppServer.BASE + "/files/video/a.mp4");
+		Activity video = Host.follow();
+		assertEquals(PlayVideoActivity.class, video.getClass());
+		assertEquals(AppServer.BASE + "/files/video/a.mp4", video.getIntent().getStringExtra("url"));
+	}
+
+	@Test
+	public void showOffPostsTheResultScreenshotToTheSkinTopic() throws Exception {
+		TestAccounts.signUp(app, "secret1");
+		ResultInfoVO reading = new ResultInfoVO();
+		reading.setName(eaApp.getCurUser().getUserName());
+		reading.setWaterScore(60);
+		reading.setOilScore(40);
+		reading.setDate("2026-12-01 08:00:00");
+		eaApp.setCurResult(reading);
+		Host.launch(new Intent(app, com.garberia.test.ChooseStateActivity.class)).findViewById(R.id.eyes_normal).performClick();
+		Activity result = Host.follow();
+		assertEquals(SkinTestCompletedActivity.class, result.getClass());
+		result.findViewById(R.id.btn_send).performClick();
+		Activity showOff = Host.follow();
+		assertEquals(SkinShowOffActivity.class, showOff.getClass());
+		type(showOff, R.id.edit_title, "今天的肤质");
+		type(showOff, R.id.edit_content, "水油平衡");
+		showOff.findViewById(R.id.btn_send).performClick();
+		Host.settle(1500);
+		JSONObject post = AppServer.lastPost();
+		assertEquals("今天的肤质", post.getString("title"));
+		assertEquals(1, post.getJSONArray("pictures").size());
+		assertEquals("晒肤质", AppServer.subjectTitle(post.getString("subjectId")));
+	}
+
+	@Test
+	public void bridgeConvertsThePagesArgumentsAndRefusesUnknownCalls() throws Exception {
+		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
+		WebView page = Page.of(main.findViewById(R.id.view_pager));
+		// a number sent as text still reaches an int parameter
+		Page.call(page, "gotoNext", "1", "标题", "5a", "#/post#5a", "0");
+		assertEquals(PostDetailActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+		assertNull(Page.call(page, "noSuchCall"));
+		// a call the ring page's screen can't serve is refused, not fatal
+		assertNull(Page.call(page, "postStat", "5a", 0, 0, "t", "c"));
+		assertNull(Host.nextStarted());
+	}
+}
