@@ -323,6 +323,7 @@ public final class AppServer {
             mark(likes, post(q).getString("id"), user(q), false, null);
             return r;
         case "bbs/topic/share":
+            user(q);
             post(q);
             received.add(q);
             return r;

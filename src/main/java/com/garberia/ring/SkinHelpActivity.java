@@ -16,9 +16,19 @@ public class SkinHelpActivity extends BaseActivity implements View.OnClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.clause);
-		((TextView) findViewById(R.id.title)).setText(R.string.skin_help_title);
-		((TextView) findViewById(R.id.txt_content)).setText(R.string.skin_help_content);
+		((TextView) findViewById(R.id.title)).setText(titleId());
+		((TextView) findViewById(R.id.txt_content)).setText(contentId());
 		findViewById(R.id.img_back).setOnClickListener(this);
+	}
+
+	/** 标题 */
+	protected int titleId() {
+		return R.string.skin_help_title;
+	}
+
+	/** 正文 */
+	protected int contentId() {
+		return R.string.skin_help_content;
 	}
 
 	@Override

@@ -1,32 +1,20 @@
 package com.garberia.user;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.base.BaseActivity;
 import com.garberia.R;
+import com.garberia.ring.SkinHelpActivity;
 
 /**
- * 用户协议条款
+ * 用户协议条款，与使用帮助同样显示
  */
-public class ClauseActivity extends BaseActivity implements View.OnClickListener {
+public class ClauseActivity extends SkinHelpActivity {
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.clause);
-		((TextView) findViewById(R.id.title)).setText(R.string.clause_title);
-		((TextView) findViewById(R.id.txt_content)).setText(R.string.clause_content);
-		findViewById(R.id.img_back).setOnClickListener(this);
+	protected int titleId() {
+		return R.string.clause_title;
 	}
 
 	@Override
-	protected void initMessageHandler() {
-	}
-
-	@Override
-	public void onClick(View v) {
-		doFinish();
+	protected int contentId() {
+		return R.string.clause_content;
 	}
 }

@@ -1,5 +1,8 @@
 package com.garberia.found;
 
+import static com.garberia.Screens.confirm;
+import static com.garberia.Screens.text;
+import static com.garberia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,13 +21,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.base.EAApplication;
+import com.garberia.AppTest;
 import com.garberia.R;
 import com.garberia.SkinAboutActivity;
 import com.garberia.SkinMainActivity;
@@ -46,10 +47,7 @@ import java.io.File;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,30 +55,7 @@ import stub.host.Host;
 import stub.server.AppServer;
 
 /** J20 to J23 and the updates of J1, with the rules they rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class ServiceJobsTest {
-
-	private Application app;
-	private EAApplication eaApp;
-
-	@Before
-	public void setUp() throws Exception {
-		app = Host.prepare();
-		eaApp = (EAApplication) app;
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.settle(800);
-	}
+public class ServiceJobsTest extends AppTest {
 
 	@Test
 	public void foundTabShowsEachTipAndOpensTheNotices() throws Exception {

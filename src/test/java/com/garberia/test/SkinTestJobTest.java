@@ -1,5 +1,7 @@
 package com.garberia.test;
 
+import static com.garberia.Screens.confirm;
+import static com.garberia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -19,10 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.base.EAApplication;
 import com.controller.ResultInfoController;
+import com.garberia.AppTest;
 import com.garberia.R;
 import com.garberia.SkinMainActivity;
 import com.garberia.TestAccounts;
@@ -36,11 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.host.Host;
 import stub.host.HostGeocoder;
@@ -50,17 +44,7 @@ import umich.skin.dao.vo.ResultInfoVO;
 import umich.skin.dao.vo.WeatherInfo;
 
 /** J3, J10, J11 (delete, share), J12 and J13, and the scoring rules they rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class SkinTestJobTest {
-
-	private Application app;
-	private EAApplication eaApp;
-
-	@Before
-	public void setUp() throws Exception {
-		app = Host.prepare();
-		eaApp = (EAApplication) app;
-	}
+public class SkinTestJobTest extends AppTest {
 
 	/** A reading as SkinTestFragment hands it on, then the part and state chosen on ChooseStateActivity. */
 	private Activity result(int water, int oil, String temperature, int stateButton) throws Exception {
@@ -74,10 +58,6 @@ public class SkinTestJobTest {
 		Activity state = Host.launch(new Intent(app, ChooseStateActivity.class));
 		state.findViewById(stateButton).performClick();
 		return Host.follow();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -145,8 +125,7 @@ public class SkinTestJobTest {
 		ResultInfoVO saved = new ResultInfoController(app).getLastReusltId(eaApp.getCurUser().getUserName());
 		assertNotNull(saved.getResultId());
 		result.findViewById(R.id.btn_delete).performClick();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.settle(1000);
+		confirm();
 		// leaving shows the questionnaire offer first; closing it leaves
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_close).performClick();
 		assertTrue(result.isFinishing());
@@ -206,7 +185,4 @@ public class SkinTestJobTest {
 		assertTrue(text(month, R.id.tip).contains("2"));
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
 }

@@ -1,5 +1,8 @@
 package com.garberia.user;
 
+import static com.garberia.Screens.confirm;
+import static com.garberia.Screens.text;
+import static com.garberia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,19 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.base.EAApplication;
 import com.controller.ResultInfoController;
 import com.controller.UserController;
+import com.garberia.AppTest;
 import com.garberia.R;
 import com.garberia.SkinMainActivity;
 import com.garberia.TestAccounts;
@@ -27,11 +25,7 @@ import com.garberia.ring.SkinSystemActivity;
 import com.lorsavan.ImageCodeUtil;
 import com.lorsavan.PreferenceUtil;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.host.Host;
@@ -40,29 +34,7 @@ import umich.skin.dao.vo.ResultInfoVO;
 import umich.skin.dao.vo.UserVO;
 
 /** J4 to J9 and J1 on later runs, with the error paths these jobs check. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-	private Application app;
-	private EAApplication eaApp;
-
-	@Before
-	public void setUp() throws Exception {
-		app = Host.prepare();
-		eaApp = (EAApplication) app;
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
+public class AccountJobsTest extends AppTest {
 
 	private Activity logIn(String phone, String password) throws Exception {
 		Activity login = Host.launch(new Intent(app, SkinLoginActivity.class));
@@ -255,8 +227,7 @@ public class AccountJobsTest {
 		Activity system = Host.follow();
 		assertEquals(SkinSystemActivity.class, system.getClass());
 		system.findViewById(R.id.btn_exit).performClick();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.settle(300);
+		confirm();
 		assertFalse(eaApp.getLoginState());
 		Host.back();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.linear_unlogin).getVisibility());

@@ -1,5 +1,7 @@
 package com.garberia.ring.h5;
 
+import static com.garberia.Screens.text;
+import static com.garberia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -16,10 +17,9 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.base.EAApplication;
+import com.garberia.AppTest;
 import com.garberia.R;
 import com.garberia.SkinMainActivity;
 import com.garberia.TestAccounts;
@@ -30,31 +30,14 @@ import com.garberia.wxapi.WXEntryActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stub.host.Host;
 import stub.server.AppServer;
 import umich.skin.dao.vo.ResultInfoVO;
 
 /** J11 show off and J14 to J19: the forum's screens, the bridge as the page drives it, and the page calls back. */
-@RunWith(RobolectricTestRunner.class)
-public class ForumJobsTest {
-
-	private Application app;
-	private EAApplication eaApp;
-
-	@Before
-	public void setUp() throws Exception {
-		app = Host.prepare();
-		eaApp = (EAApplication) app;
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
+public class ForumJobsTest extends AppTest {
 
 	private static void drag(View view, float fromY, float toY) {
 		long t = SystemClock.uptimeMillis();
