@@ -89,21 +89,4 @@ final class Http {
         }
         return -1;
     }
-
-    static Map<String, String> query(String raw) {
-        Map<String, String> params = new HashMap<String, String>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    try {
-                        params.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                    } catch (java.io.UnsupportedEncodingException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
-        return params;
-    }
 }

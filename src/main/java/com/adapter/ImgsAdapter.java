@@ -38,6 +38,28 @@ public class ImgsAdapter extends BaseAdapter {
 		this.maxSize = maxSize;
 	}
 
+	/** A square grid cell, perRow to the screen's width, showing a small copy of the image at path (none for null). */
+	static FrameLayout thumbnailCell(Context context, String path, int perRow) {
+		int side = context.getResources().getDisplayMetrics().widthPixels / perRow;
+		FrameLayout item = new FrameLayout(context);
+		item.setLayoutParams(new AbsListView.LayoutParams(side, side));
+		ImageView image = new ImageView(context);
+		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		if (path != null) {
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inSampleSize = 4;
+			image.setImageBitmap(BitmapFactory.decodeFile(path, options));
+		}
+		item.addView(image, new FrameLayout.LayoutParams(side, side));
+		return item;
+	}
+
+	/** Places a small control in a cell's top right corner. */
+	static FrameLayout.LayoutParams topRight() {
+		return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+				Gravity.TOP | Gravity.RIGHT);
+	}
+
 	@Override
 	public int getCount() {
 		return paths.size();
@@ -55,28 +77,18 @@ public class ImgsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		int side = context.getResources().getDisplayMetrics().widthPixels / 3;
-		FrameLayout item = new FrameLayout(context);
-		item.setLayoutParams(new AbsListView.LayoutParams(side, side));
-		ImageView image = new ImageView(context);
-		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		item.addView(image, new FrameLayout.LayoutParams(side, side));
 		final CheckBox checkBox = new CheckBox(context);
 		checkBox.setClickable(false);
 		String path = paths.get(position);
+		FrameLayout item = thumbnailCell(context, position == 0 ? null : path, 3);
 		if (position == 0) {
-			image.setScaleType(ImageView.ScaleType.CENTER);
-			image.setImageResource(android.R.drawable.ic_menu_camera);
-		} else {
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inSampleSize = 4;
-			image.setImageBitmap(BitmapFactory.decodeFile(path, options));
-			if (maxSize > 1) {
-				checkBox.setSelected(selected.contains(path));
-				checkBox.setChecked(selected.contains(path));
-				item.addView(checkBox, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-						ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
-			}
+			ImageView camera = (ImageView) item.getChildAt(0);
+			camera.setScaleType(ImageView.ScaleType.CENTER);
+			camera.setImageResource(android.R.drawable.ic_menu_camera);
+		} else if (maxSize > 1) {
+			checkBox.setSelected(selected.contains(path));
+			checkBox.setChecked(selected.contains(path));
+			item.addView(checkBox, topRight());
 		}
 		item.setOnClickListener(new View.OnClickListener() {
 			@Override

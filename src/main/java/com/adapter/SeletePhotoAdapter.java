@@ -1,11 +1,8 @@
 package com.adapter;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -53,15 +50,7 @@ public class SeletePhotoAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		int side = context.getResources().getDisplayMetrics().widthPixels / 4;
-		FrameLayout item = new FrameLayout(context);
-		item.setLayoutParams(new AbsListView.LayoutParams(side, side));
-		ImageView image = new ImageView(context);
-		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = 4;
-		image.setImageBitmap(BitmapFactory.decodeFile(paths.get(position), options));
-		item.addView(image, new FrameLayout.LayoutParams(side, side));
+		FrameLayout item = ImgsAdapter.thumbnailCell(context, paths.get(position), 4);
 		ImageView delete = new ImageView(context);
 		delete.setImageResource(android.R.drawable.ic_delete);
 		delete.setOnClickListener(new View.OnClickListener() {
@@ -70,8 +59,7 @@ public class SeletePhotoAdapter extends BaseAdapter {
 				onDeleteClickClass.OnDeleteClick(position);
 			}
 		});
-		item.addView(delete, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
+		item.addView(delete, ImgsAdapter.topRight());
 		return item;
 	}
 }

@@ -49,40 +49,34 @@ public class AudioReceiver {
 	 * Writes the queued bytes to the audio output.
 	 */
 	public void updateOutputBuffer() {
-		short[] samples;
+		byte[] pcm;
 		synchronized (this) {
-			samples = new short[outgoing.size() * (BYTE_BITS + 1) * BIT];
+			pcm = new byte[outgoing.size() * (BYTE_BITS + 1) * BIT * 2];
 			int n = 0;
 			while (!outgoing.isEmpty()) {
-				n = modulate(outgoing.removeFirst(), samples, n);
+				n = modulate(outgoing.removeFirst(), pcm, n);
 			}
 			if (track == null) {
 				track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
-						AudioFormat.ENCODING_PCM_16BIT, Math.max(samples.length * 2,
+						AudioFormat.ENCODING_PCM_16BIT, Math.max(pcm.length,
 								AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT)),
 						AudioTrack.MODE_STREAM);
 				track.play();
 			}
 		}
-		byte[] pcm = new byte[samples.length * 2];
-		for (int i = 0; i < samples.length; i++) {
-			pcm[2 * i] = (byte) samples[i];
-			pcm[2 * i + 1] = (byte) (samples[i] >> 8);
-		}
 		track.write(pcm, 0, pcm.length);
 	}
 
-	/** One idle bit time, then the byte's ten bits. */
-	static int modulate(int b, short[] out, int n) {
-		n += BIT;
+	/** One idle bit time, then the byte's ten bits, as 16-bit little-endian samples from out[n]. */
+	static int modulate(int b, byte[] out, int n) {
+		n += 2 * BIT;
 		int frame = 0x200 | ((b & 0xFF) << 1);
 		for (int i = 0; i < BYTE_BITS; i++) {
 			short first = ((frame >> i) & 1) == 0 ? LEVEL : (short) -LEVEL;
-			for (int s = 0; s < HALF_BIT; s++) {
-				out[n++] = first;
-			}
-			for (int s = 0; s < HALF_BIT; s++) {
-				out[n++] = (short) -first;
+			for (int s = 0; s < BIT; s++) {
+				short level = s < HALF_BIT ? first : (short) -first;
+				out[n++] = (byte) level;
+				out[n++] = (byte) (level >> 8);
 			}
 		}
 		return n;

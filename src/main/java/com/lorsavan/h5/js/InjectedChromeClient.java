@@ -66,7 +66,7 @@ public class InjectedChromeClient extends WebChromeClient {
 	/**
 	 * 以页面传来的参数调用方法，参数按方法的参数类型转换
 	 */
-	public Object invoke(WebView view, String func, JSONArray args) throws Exception {
+	private Object invoke(WebView view, String func, JSONArray args) throws Exception {
 		Method method = methods.get(func);
 		if (method == null) {
 			throw new NoSuchMethodException(func);

@@ -10,9 +10,6 @@ import android.webkit.WebView;
 import com.garberia.R;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Proxy;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -33,11 +30,7 @@ public final class Page {
 	/** What the page's HtmlInteractUtil.func(args) does: a prompt to the WebView's chrome client. Returns the answer. */
 	public static String call(WebView page, String func, Object... args) throws Exception {
 		JSONObject message = new JSONObject().put("obj", "HtmlInteractUtil").put("func", func).put("args", new JSONArray(args));
-		Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
-		Object receiver = Proxy.newProxyInstance(receiverType.getClassLoader(), new Class<?>[] { receiverType }, (proxy, method, a) -> null);
-		Constructor<JsPromptResult> make = JsPromptResult.class.getDeclaredConstructor(receiverType);
-		make.setAccessible(true);
-		JsPromptResult result = make.newInstance(receiver);
+		JsPromptResult result = new JsPromptResult(done -> { });
 		page.getWebChromeClient().onJsPrompt(page, page.getUrl(), message.toString(), "", result);
 		return result.getStringResult();
 	}

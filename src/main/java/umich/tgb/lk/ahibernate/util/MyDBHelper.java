@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import umich.tgb.lk.ahibernate.annotation.Column;
 import umich.tgb.lk.ahibernate.annotation.Id;
@@ -100,14 +102,11 @@ public class MyDBHelper extends SQLiteOpenHelper {
 
 	private static void addColumns(SQLiteDatabase db, Class<?> clazz) {
 		createTable(db, clazz);
+		Cursor cursor = db.rawQuery("SELECT * FROM " + tableName(clazz) + " LIMIT 0", null);
+		List<String> present = Arrays.asList(cursor.getColumnNames());
+		cursor.close();
 		for (Field field : clazz.getDeclaredFields()) {
-			if (!field.isAnnotationPresent(Column.class)) {
-				continue;
-			}
-			Cursor cursor = db.rawQuery("SELECT * FROM " + tableName(clazz) + " LIMIT 0", null);
-			boolean present = cursor.getColumnIndex(field.getAnnotation(Column.class).name()) >= 0;
-			cursor.close();
-			if (!present) {
+			if (field.isAnnotationPresent(Column.class) && !present.contains(field.getAnnotation(Column.class).name())) {
 				db.execSQL("ALTER TABLE " + tableName(clazz) + " ADD COLUMN " + columnDefinition(field));
 			}
 		}
