@@ -16,7 +16,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stub.server.AppServer;
@@ -58,6 +61,9 @@ public final class Host {
         screens.clear();
         ActivityContainer.setInstance(null);
         Application app = RuntimeEnvironment.getApplication();
+        // a phone has its card mounted and a media store
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(HostMediaProvider.class, MediaStore.AUTHORITY);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         return app;
@@ -129,13 +135,27 @@ public final class Host {
         return next;
     }
 
-    /** Launches the next screen the app starts; fails when it starts none within 10 s. */
-    public static Activity follow() throws ClassNotFoundException {
+    /**
+     * Launches the next screen the app starts; fails when it starts none within 10 s. An intent
+     * that names no screen goes to the phone's camera or crop app, whose result the screen in
+     * front gets back; that screen is returned.
+     */
+    public static Activity follow() throws Exception {
         Intent next = awaitStarted(10000);
         if (next == null) {
             throw new IllegalStateException("the app started no screen");
         }
-        return launch(next);
+        if (next.getComponent() != null) {
+            return launch(next);
+        }
+        Activity front = screens.get(screens.size() - 1).get();
+        Intent data = HostCamera.answer(front, next);
+        if (data == null) {
+            throw new IllegalStateException("no app answers " + next);
+        }
+        shadowOf(front).receiveResult(next, Activity.RESULT_OK, data);
+        settle(1000);
+        return front;
     }
 
     /**

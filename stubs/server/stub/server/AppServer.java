@@ -312,11 +312,8 @@ public final class AppServer {
             mark(favorites, post(q).getString("id"), user(q), false, null);
             return r;
         case "bbs/topic/up": {
-            JSONObject post = post(q);
-            JSONObject user = user(q);
-            if (mark(likes, post.getString("id"), user, true, "9964")) {
-                notice(post.getString("author"), user, "02", post.getString("id"), post.getString("title"));
-            }
+            // the app opens each user notice as a reply, so a like on a post makes none
+            mark(likes, post(q).getString("id"), user(q), true, "9964");
             return r;
         }
         case "bbs/topic/up/cancel":

@@ -148,7 +148,7 @@ final class Forum {
                     : parentId.equals(reply.getString("parentId"));
             if (wanted) {
                 JSONObject r = reply(reply, caller);
-                r.put("children", parentId == null ? replies(null, reply.getString("id"), caller) : new JSONArray());
+                r.put("children", replies(null, reply.getString("id"), caller));
                 list.add(r);
             }
         }

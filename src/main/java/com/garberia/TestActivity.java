@@ -365,7 +365,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener{
 			showToastMessage("请填入Q5内容", Toast.LENGTH_LONG);
 		}else if("".equals(q6_7.getText().toString().trim())){
 			showToastMessage("请填入Q6内容", Toast.LENGTH_LONG);
-		}else if("1".equals(qs9_1)&&"".equals(q9_3.getText().toString().trim())){
+		}else if("是".equals(qs9_1)&&"".equals(q9_3.getText().toString().trim())){
 			showToastMessage("请填入Q9内容", Toast.LENGTH_LONG);
 		}else if("".equals(name.getText().toString().trim())){
 			showToastMessage("请填入姓名", Toast.LENGTH_LONG);
@@ -377,7 +377,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener{
 			showToastMessage("请填入地址", Toast.LENGTH_LONG);
 		}else if("".equals(q16_1.getText().toString().trim())){
 			showToastMessage("请填入Q16内容", Toast.LENGTH_LONG);
-		}else if("7".equals(qs12_1)&&"".equals(q12_8.getText().toString().trim())){
+		}else if("其他".equals(qs12_1)&&"".equals(q12_8.getText().toString().trim())){
 			showToastMessage("请填入Q12内容", Toast.LENGTH_LONG);
 		}else{
 			getInvestigateText();

@@ -9,27 +9,17 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import com.base.EAApplication;
 import com.garberia.ring.SkinLoginFragment;
 import com.garberia.user.WelcomActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.host.Host;
 import stub.server.AppServer;
 
 /** J1 (first run) and J2 (main screen), from the launcher. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@Before
-	public void setUp() throws Exception {
-		Host.prepare();
-	}
+public class StartTest extends AppTest {
 
 	@Test
 	public void firstRunShowsTheGuideAndItsStartButtonOpensTheMainScreen() throws Exception {
@@ -44,11 +34,11 @@ public class StartTest {
 
 	@Test
 	public void mainScreenHasTabsMenuAndOptionsAndAsksTwiceBeforeExit() throws Exception {
-		Activity main = Host.launch(new Intent(Host.prepare(), SkinMainActivity.class));
+		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
 		ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertTrue(((SkinMainActivity) main).getSupportFragmentManager().findFragmentById(R.id.menu) instanceof SkinLoginFragment);
-		assertEquals(AppServer.BASE + "/files/photo/", ((EAApplication) main.getApplication()).getOptionInfo().getPhotoUrl());
+		assertEquals(AppServer.BASE + "/files/photo/", eaApp.getOptionInfo().getPhotoUrl());
 
 		((ViewGroup) main.findViewById(R.id.top_indicator)).getChildAt(2).performClick();
 		assertEquals(2, pager.getCurrentItem());

@@ -138,8 +138,7 @@ public class SkinNoticeActivity extends BaseActivity implements OnClickListener
 					String info = getResources().getString(R.string.delete_msg);
 					showDeleteDialog(info);
 				}
-				// Returning false lets a normal click also fire after a long press.
-				return false;
+				return true;
 			}
 		});
 		

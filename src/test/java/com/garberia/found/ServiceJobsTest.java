@@ -88,17 +88,21 @@ public class ServiceJobsTest extends AppTest {
 		send.findViewById(R.id.send).performClick();
 		Host.settle(1000);
 		String post = AppServer.lastPost().getString("id");
-		// someone else likes the post and replies to it
+		// someone else likes the post (the app opens notices as replies: that makes none) and replies to it twice
 		eaApp.clearUserInfo();
 		TestAccounts.signUp(app, "secret2");
 		Activity detail = Host.launch(new Intent(app, PostDetailActivity.class).putExtra("param_id", post));
 		detail.findViewById(R.id.support).performClick();
-		detail.findViewById(R.id.comment).performClick();
-		Activity comment = Host.follow();
-		type(comment, R.id.input, "写得好");
-		comment.findViewById(R.id.send).performClick();
-		Host.settle(1000);
-		String reply = AppServer.lastReply().getString("id");
+		String[] replies = new String[2];
+		for (int i = 0; i < 2; i++) {
+			detail.findViewById(R.id.comment).performClick();
+			Activity comment = Host.follow();
+			type(comment, R.id.input, i == 0 ? "写得好" : "每天都看");
+			comment.findViewById(R.id.send).performClick();
+			Host.settle(1000);
+			replies[i] = AppServer.lastReply().getString("id");
+			detail = Host.back();
+		}
 
 		eaApp.clearUserInfo();
 		Activity notices = Host.launch(new Intent(app, SkinNoticeActivity.class));
@@ -114,17 +118,20 @@ public class ServiceJobsTest extends AppTest {
 		Host.settle(1500);
 		notices = Host.back();
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals(app.getString(R.string.skin_found_notice_user_1) + "写得好" + app.getString(R.string.skin_found_notice_result_1),
+		assertEquals(app.getString(R.string.skin_found_notice_user_1) + "每天都看" + app.getString(R.string.skin_found_notice_result_1),
 				((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_content)).getText().toString());
-		assertEquals(app.getString(R.string.skin_found_notice_user_2) + "补水心得" + app.getString(R.string.skin_found_notice_result_2),
-				((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_content)).getText().toString());
 
-		list.performItemClick(null, 0, 0);
-		Intent open = Host.nextStarted();
-		assertEquals(CommentDetailActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals("#/replyDetail#" + reply, open.getStringExtra("param_url"));
+		// each notice opens its reply
+		for (int i = 0; i < 2; i++) {
+			list.performItemClick(null, i, i);
+			Intent open = Host.nextStarted();
+			assertEquals(CommentDetailActivity.class.getName(), open.getComponent().getClassName());
+			assertEquals("#/replyDetail#" + replies[1 - i], open.getStringExtra("param_url"));
+		}
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		// a long press is used up by the delete dialog: no detail opens behind it
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1));
+		assertNull(Host.nextStarted());
 		confirm();
 		assertEquals(1, list.getAdapter().getCount());
 		notices.findViewById(R.id.btn_delete).performClick();

@@ -3,6 +3,7 @@ package com.garberia.test;
 import static com.garberia.Screens.confirm;
 import static com.garberia.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,10 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.controller.ResultInfoController;
 import com.garberia.AppTest;
 import com.garberia.R;
@@ -31,10 +34,12 @@ import com.garberia.wxapi.WXEntryActivity;
 import com.lorsavan.PreferenceUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.host.Host;
 import stub.host.HostGeocoder;
@@ -154,12 +159,24 @@ public class SkinTestJobTest extends AppTest {
 				R.id.q6_text, R.id.name, R.id.sex, R.id.phone, R.id.address, R.id.q16_text }) {
 			((EditText) test.findViewById(id)).setText("答" + id % 100);
 		}
+		// 是 asks for its free text first
 		test.findViewById(R.id.q9_1).performClick();
+		test.findViewById(R.id.ok).performClick();
+		assertEquals("请填入Q9内容", ShadowToast.getTextOfLatestToast());
+		assertFalse(test.isFinishing());
 		((EditText) test.findViewById(R.id.q9_3)).setText("某款");
 		test.findViewById(R.id.ok).performClick();
 		Host.settle(1000);
 		assertTrue(test.isFinishing());
-		assertEquals("是某款", AppServer.received().get(AppServer.received().size() - 1).getString("q9_1"));
+		JSONObject sent = AppServer.received().get(AppServer.received().size() - 1);
+		assertEquals("是某款", sent.getString("q9_1"));
+		// every row of the listed questions shows, so each row's score is sent
+		int[][] rows = { { 2, 6 }, { 3, 9 }, { 5, 5 }, { 6, 6 } };
+		for (int[] question : rows) {
+			for (int row = 1; row <= question[1]; row++) {
+				assertEquals("1", sent.getString("q" + question[0] + "_" + row));
+			}
+		}
 		assertTrue(new PreferenceUtil(app).FirstTest());
 	}
 
@@ -173,8 +190,24 @@ public class SkinTestJobTest extends AppTest {
 		assertEquals("1" + app.getString(R.string.skin_record_list_result_count), text(list, R.id.after_care_count));
 		list.findViewById(R.id.normal_layout).performClick();
 		RecordsDetailActivity detail = (RecordsDetailActivity) Host.follow();
-		ListView day = (ListView) detail.findViewById(R.id.day_record_layout).findViewById(R.id.content_listview);
+		View dayLayout = detail.findViewById(R.id.day_record_layout);
+		ListView day = (ListView) dayLayout.findViewById(R.id.content_listview);
 		assertEquals(2, day.getAdapter().getCount());
+		// the strips take the widths the code sets: a cell for each day and month, each one chosen by a tap
+		GridView days = (GridView) dayLayout.findViewById(R.id.date_list);
+		assertEquals(days.getLayoutParams().width, days.getWidth());
+		assertEquals(days.getAdapter().getCount(), days.getChildCount());
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
+		int otherDay = today == 0 ? 1 : 0;
+		days.performItemClick(days.getChildAt(otherDay), otherDay, otherDay);
+		Host.settle(300);
+		assertEquals(0, day.getAdapter().getCount());
+		days.performItemClick(days.getChildAt(today), today, today);
+		Host.settle(300);
+		assertEquals(2, day.getAdapter().getCount());
+		GridView months = (GridView) dayLayout.findViewById(R.id.month_list);
+		assertEquals(months.getLayoutParams().width, months.getWidth());
+		assertTrue(months.getChildAt(0).getWidth() > 0);
 		detail.onItemClick(null, null, 1, 1);
 		View week = detail.findViewById(R.id.week_record_layout);
 		assertEquals(View.VISIBLE, week.getVisibility());

@@ -11,8 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.controller.ResultInfoController;
@@ -24,6 +30,8 @@ import com.garberia.TestAccounts;
 import com.garberia.ring.SkinSystemActivity;
 import com.lorsavan.ImageCodeUtil;
 import com.lorsavan.PreferenceUtil;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -216,6 +224,34 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("F", eaApp.getCurUser().getSex());
 		assertNotNull(eaApp.getCurUser().getAge());
 		assertEquals("杭州市", eaApp.getCurWeather().getCity());
+	}
+
+	@Test
+	public void profilePhotoFromTheCameraIsCroppedSentAndShownInTheMenu() throws Exception {
+		TestAccounts.signUp(app, "secret1");
+		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
+		main.findViewById(R.id.linear_login).performClick();
+		Activity settings = Host.follow();
+		settings.findViewById(R.id.linear_phone).performClick();
+		Activity picker = Host.follow();
+		GridView grid = (GridView) picker.findViewById(R.id.gridView);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Host.follow(); // the camera
+		Host.follow(); // the crop
+		assertTrue(picker.isFinishing());
+		Host.back();
+		Host.settle(1500);
+
+		// the server has the cropped photo: the profile read back downloads it
+		String photo = eaApp.getCurUser().getPhoto();
+		assertTrue(photo.startsWith("head_"));
+		Bitmap head = BitmapFactory.decodeFile(eaApp.getImgDir() + File.separator + photo);
+		assertEquals(660, head.getWidth());
+		assertEquals(660, head.getHeight());
+		settings.finish();
+		main = Host.back();
+		Drawable shown = ((ImageView) main.findViewById(R.id.menu).findViewById(R.id.userhead)).getDrawable();
+		assertEquals(660, ((BitmapDrawable) shown).getBitmap().getWidth());
 	}
 
 	@Test

@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garberia.AppTest;
@@ -33,6 +36,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 
 import stub.host.Host;
+import stub.host.HostMediaProvider;
 import stub.server.AppServer;
 import umich.skin.dao.vo.ResultInfoVO;
 
@@ -54,22 +58,40 @@ public class ForumJobsTest extends AppTest {
 		return Host.follow();
 	}
 
-	/** Sends a post with a video from the topic page; returns the new post's id. */
+	/** Two photos on the phone, as its camera keeps them. */
+	private static void photosOnThePhone() throws Exception {
+		for (int i = 1; i <= 2; i++) {
+			Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+			photo.eraseColor(i == 1 ? Color.YELLOW : Color.GREEN);
+			FileOutputStream out = new FileOutputStream(new File(HostMediaProvider.folder(), "IMG_" + i + ".jpg"));
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+		}
+	}
+
+	/** Records a video through PostVideoActivity and the camera, from a screen with a txt_video button. */
+	private static Activity addVideo(Activity screen) throws Exception {
+		screen.findViewById(R.id.txt_video).performClick();
+		Host.follow();
+		Activity video = Host.follow();
+		assertTrue(video.isFinishing());
+		return Host.back();
+	}
+
+	/** Sends a post with two photos from the phone and a video from the topic page; returns the new post's id. */
 	private String sendPost(Activity topic, String title) throws Exception {
+		photosOnThePhone();
 		topic.findViewById(R.id.post).performClick();
 		Activity send = Host.follow();
 		type(send, R.id.input_title, title);
 		type(send, R.id.input_content, "每天早晚补水");
-		send.findViewById(R.id.txt_video).performClick();
-		Activity video = Host.follow();
-		Intent capture = shadowOf(video).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
-		File clip = new File(app.getCacheDir(), "clip.mp4");
-		FileOutputStream out = new FileOutputStream(clip);
-		out.write(new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
-		out.close();
-		shadowOf(video).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-		send = Host.back();
+		send.findViewById(R.id.txt_picture).performClick();
+		Activity picker = Host.follow();
+		GridView grid = (GridView) picker.findViewById(R.id.gridView);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		grid.getAdapter().getView(2, null, grid).performClick();
+		picker.findViewById(R.id.txt_ok).performClick();
+		send = addVideo(Host.back());
 		assertEquals(View.VISIBLE, send.findViewById(R.id.preview_video_linear).getVisibility());
 		send.findViewById(R.id.send).performClick();
 		Host.settle(1500);
@@ -93,7 +115,7 @@ public class ForumJobsTest extends AppTest {
 	}
 
 	@Test
-	public void topicPageSendsAPostWithItsVideo() throws Exception {
+	public void topicPageSendsAPostWithTwoPhotosAndAVideo() throws Exception {
 		String subject = AppServer.addSubject("护肤心得");
 		TestAccounts.signUp(app, "secret1");
 		Activity topic = openTopic(subject);
@@ -102,6 +124,7 @@ public class ForumJobsTest extends AppTest {
 		JSONObject post = AppServer.lastPost();
 		assertEquals(subject, post.getString("subjectId"));
 		assertEquals("补水心得", post.getString("title"));
+		assertEquals(2, post.getJSONArray("pictures").size());
 		assertNotNull(post.getString("video"));
 		assertNotNull(id);
 	}
@@ -248,18 +271,29 @@ public class ForumJobsTest extends AppTest {
 
 	@Test
 	public void picturesPageThroughAndTheVideoPlays() throws Exception {
+		String subject = AppServer.addSubject("护肤心得");
+		TestAccounts.signUp(app, "secret1");
+		sendPost(openTopic(subject), "补水心得");
+		JSONObject sent = AppServer.lastPost();
+		String first = AppServer.BASE + "/files/topic/" + sent.getJSONArray("pictures").getString(0);
+		String second = AppServer.BASE + "/files/topic/" + sent.getJSONArray("pictures").getString(1);
 		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
 		WebView page = Page.of(main.findViewById(R.id.view_pager));
-		String url = AppServer.BASE + "/files/photo/none.jpeg";
-		Page.call(page, "browserPicture", "[\"" + url + "\",\"" + url + "\"]", 1);
+		Page.call(page, "browserPicture", "[\"" + first + "\",\"" + second + "\"]", 1);
 		Activity pictures = Host.follow();
 		assertEquals(ShowPictureActivity.class, pictures.getClass());
-		assertEquals(1, ((ViewPager) pictures.findViewById(R.id.view_pager)).getCurrentItem());
-		assertEquals(2, ((ViewPager) pictures.findViewById(R.id.view_pager)).getAdapter().getCount());
-		Page.call(page, "playVideo", AppServer.BASE + "/files/video/a.mp4");
-		Activity video = Host.follow();
-		assertEquals(PlayVideoActivity.class, video.getClass());
-		assertEquals(AppServer.BASE + "/files/video/a.mp4", video.getIntent().getStringExtra("url"));
+		ViewPager pager = (ViewPager) pictures.findViewById(R.id.view_pager);
+		assertEquals(1, pager.getCurrentItem());
+		pager.setCurrentItem(0);
+		assertEquals(0, pager.getCurrentItem());
+		for (int i = 0; i < 2; i++) {
+			assertNotNull(((BitmapDrawable) ((ImageView) pager.getChildAt(i)).getDrawable()).getBitmap());
+		}
+		String video = AppServer.BASE + "/files/video/" + sent.getString("video");
+		Page.call(page, "playVideo", video);
+		Activity player = Host.follow();
+		assertEquals(PlayVideoActivity.class, player.getClass());
+		assertEquals(video, player.getIntent().getStringExtra("url"));
 	}
 
 	@Test
@@ -279,11 +313,20 @@ public class ForumJobsTest extends AppTest {
 		assertEquals(SkinShowOffActivity.class, showOff.getClass());
 		type(showOff, R.id.edit_title, "今天的肤质");
 		type(showOff, R.id.edit_content, "水油平衡");
+		showOff.findViewById(R.id.txt_picture).performClick();
+		Activity picker = Host.follow();
+		GridView grid = (GridView) picker.findViewById(R.id.gridView);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Host.follow(); // the camera
+		Host.follow(); // the crop
+		assertTrue(picker.isFinishing());
+		showOff = addVideo(Host.back());
 		showOff.findViewById(R.id.btn_send).performClick();
 		Host.settle(1500);
 		JSONObject post = AppServer.lastPost();
 		assertEquals("今天的肤质", post.getString("title"));
-		assertEquals(1, post.getJSONArray("pictures").size());
+		assertEquals(2, post.getJSONArray("pictures").size());
+		assertNotNull(post.getString("video"));
 		assertEquals("晒肤质", AppServer.subjectTitle(post.getString("subjectId")));
 	}
 
