@@ -311,11 +311,10 @@ public final class AppServer {
         case "bbs/topic/favorite/cancel":
             mark(favorites, post(q).getString("id"), user(q), false, null);
             return r;
-        case "bbs/topic/up": {
+        case "bbs/topic/up":
             // the app opens each user notice as a reply, so a like on a post makes none
             mark(likes, post(q).getString("id"), user(q), true, "9964");
             return r;
-        }
         case "bbs/topic/up/cancel":
             mark(likes, post(q).getString("id"), user(q), false, null);
             return r;

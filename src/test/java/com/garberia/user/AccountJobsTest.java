@@ -1,6 +1,7 @@
 package com.garberia.user;
 
 import static com.garberia.Screens.confirm;
+import static com.garberia.Screens.takePhoto;
 import static com.garberia.Screens.text;
 import static com.garberia.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -232,14 +232,7 @@ public class AccountJobsTest extends AppTest {
 		Activity main = Host.launch(new Intent(app, SkinMainActivity.class));
 		main.findViewById(R.id.linear_login).performClick();
 		Activity settings = Host.follow();
-		settings.findViewById(R.id.linear_phone).performClick();
-		Activity picker = Host.follow();
-		GridView grid = (GridView) picker.findViewById(R.id.gridView);
-		grid.getAdapter().getView(0, null, grid).performClick();
-		Host.follow(); // the camera
-		Host.follow(); // the crop
-		assertTrue(picker.isFinishing());
-		Host.back();
+		takePhoto(settings, R.id.linear_phone);
 		Host.settle(1500);
 
 		// the server has the cropped photo: the profile read back downloads it

@@ -1,5 +1,7 @@
 package com.garberia.ring.h5;
 
+import static com.garberia.Screens.pick;
+import static com.garberia.Screens.takePhoto;
 import static com.garberia.Screens.text;
 import static com.garberia.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +20,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -87,9 +88,8 @@ public class ForumJobsTest extends AppTest {
 		type(send, R.id.input_content, "每天早晚补水");
 		send.findViewById(R.id.txt_picture).performClick();
 		Activity picker = Host.follow();
-		GridView grid = (GridView) picker.findViewById(R.id.gridView);
-		grid.getAdapter().getView(1, null, grid).performClick();
-		grid.getAdapter().getView(2, null, grid).performClick();
+		pick(picker, 1);
+		pick(picker, 2);
 		picker.findViewById(R.id.txt_ok).performClick();
 		send = addVideo(Host.back());
 		assertEquals(View.VISIBLE, send.findViewById(R.id.preview_video_linear).getVisibility());
@@ -313,14 +313,7 @@ public class ForumJobsTest extends AppTest {
 		assertEquals(SkinShowOffActivity.class, showOff.getClass());
 		type(showOff, R.id.edit_title, "今天的肤质");
 		type(showOff, R.id.edit_content, "水油平衡");
-		showOff.findViewById(R.id.txt_picture).performClick();
-		Activity picker = Host.follow();
-		GridView grid = (GridView) picker.findViewById(R.id.gridView);
-		grid.getAdapter().getView(0, null, grid).performClick();
-		Host.follow(); // the camera
-		Host.follow(); // the crop
-		assertTrue(picker.isFinishing());
-		showOff = addVideo(Host.back());
+		showOff = addVideo(takePhoto(showOff, R.id.txt_picture));
 		showOff.findViewById(R.id.btn_send).performClick();
 		Host.settle(1500);
 		JSONObject post = AppServer.lastPost();
