@@ -72,6 +72,7 @@ public abstract class BaseActivity extends FragmentActivity{
 	
 	protected boolean isExit;
 	protected  AlertDialog.Builder dialog = null;
+	private AlertDialog logoutDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -277,9 +278,10 @@ public abstract class BaseActivity extends FragmentActivity{
 	public void showToastMessage(String msg,int type) {
 		try {
 			   if (toast == null)
-				   toast = Toast.makeText(this, msg, type);
+				   toast = Toast.makeText(getApplicationContext(), msg, type);
 			   else
 				   toast.setText(msg);
+			  toast.setDuration(type);
 			  toast.show();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -289,9 +291,10 @@ public abstract class BaseActivity extends FragmentActivity{
 	public void showToastMessage(int msg,int type) {
 		try {
 			   if (toast == null)
-				   toast = Toast.makeText(this, msg, type);
+				   toast = Toast.makeText(getApplicationContext(), msg, type);
 			   else
 				   toast.setText(msg);
+			  toast.setDuration(type);
 			  toast.show();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -553,9 +556,8 @@ public abstract class BaseActivity extends FragmentActivity{
     }
 	
 	public void showLogout(String info){
-		// The check runs on a freshly created dialog, so it is always false and the branch always
-		// runs. Because the builder is shared, each call sets the message and button again.
-		if(!dialog.create().isShowing()){
+		// A logout dialog already showing is kept, so several expired requests show one dialog.
+		if(logoutDialog == null || !logoutDialog.isShowing()){
 			try{
 				dialog.setCancelable(false);
 				dialog.setMessage(info).setTitle(getString(R.string.logout_title));
@@ -565,7 +567,7 @@ public abstract class BaseActivity extends FragmentActivity{
 								logout();
 							}
 						});
-				dialog.show();
+				logoutDialog = dialog.show();
 			}catch(Exception e){
 				e.printStackTrace();
 			}

@@ -69,6 +69,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onDetach() {
 		super.onDetach();
 		Log.v(TAG, "onDetach");
+		mCallBack = sDummyCallbacks;
 	}
 
 	private void initActivity() {

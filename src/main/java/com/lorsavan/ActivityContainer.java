@@ -49,7 +49,7 @@ public class ActivityContainer {
      */
     public boolean selectActivity(Class<?> mClass) {
         for (WeakReference<Activity> activity : activityList) {
-            if (activity.get().getClass().equals(mClass)) {
+            if (activity.get() != null && activity.get().getClass().equals(mClass)) {
                 return true;
             }
         }
@@ -64,7 +64,7 @@ public class ActivityContainer {
     public Activity getActivity(Class<?> mClass) {
         Activity ret = null;
         for (WeakReference<Activity> activity : activityList) {
-            if (activity.get().getClass().equals(mClass)) {
+            if (activity.get() != null && activity.get().getClass().equals(mClass)) {
                 ret = activity.get();
                 break;
             }
@@ -77,8 +77,8 @@ public class ActivityContainer {
      */
     public void exit() {
         for (WeakReference<Activity> activity : activityList) {
-            Log.i("add", "remove:" + activity.get().getClass().getName());
             if (activity.get() != null) {
+                Log.i("add", "remove:" + activity.get().getClass().getName());
                 activity.get().finish();
             }
         }
@@ -91,8 +91,8 @@ public class ActivityContainer {
      */
     public void exit(Class extraClass) {
         for (WeakReference<Activity> activity : activityList) {
-            Log.i("add", "remove:" + activity.get().getClass().getName());
             if (activity.get() != null) {
+                Log.i("add", "remove:" + activity.get().getClass().getName());
                 if (!activity.get().getClass().equals(extraClass)) {
                     activity.get().finish();
                 }
@@ -128,7 +128,7 @@ public class ActivityContainer {
         try {
             WeakReference<Activity> tempWK = null;
             for (WeakReference<Activity> wk : activityList) {
-                if (wk.get().getClass().equals(clazz)) {
+                if (wk.get() != null && wk.get().getClass().equals(clazz)) {
                     tempWK = wk;
                     break;
                 }

@@ -74,7 +74,7 @@ public class CommenJSFunction {
                 }
                 break;
             default:
-                break;
+                return;
         }
         context.startActivity(intent);
         context.setAnim(8194);

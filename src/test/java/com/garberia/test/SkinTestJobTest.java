@@ -31,8 +31,10 @@ import com.garberia.TestActivity;
 import com.garberia.records.RecordsDetailActivity;
 import com.garberia.records.SkinRecordListActivity;
 import com.garberia.wxapi.WXEntryActivity;
+import com.lorsavan.ActivityContainer;
 import com.lorsavan.PreferenceUtil;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -96,6 +98,13 @@ public class SkinTestJobTest extends AppTest {
 		Address address = new Address(Locale.CHINA);
 		address.setLocality("杭州市");
 		HostGeocoder.place(address);
+		// a screen that stayed in the app's screen list has been collected
+		WeakReference<Activity> collected = new WeakReference<Activity>(new Activity());
+		ActivityContainer.getInstance().addActivity(collected.get());
+		for (int i = 0; collected.get() != null && i < 100; i++) {
+			System.gc();
+		}
+		assertNull(collected.get());
 		Host.launch(new Intent(app, SkinMainActivity.class));
 		Host.settle(2000);
 		WeatherInfo weather = eaApp.getCurWeather();

@@ -330,6 +330,9 @@ public class ForumJobsTest extends AppTest {
 		// a number sent as text still reaches an int parameter
 		Page.call(page, "gotoNext", "1", "标题", "5a", "#/post#5a", "0");
 		assertEquals(PostDetailActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+		// a type with no screen opens nothing
+		Page.call(page, "gotoNext", 3, "标题", "5a", "#/post#5a", 0);
+		assertNull(Host.nextStarted());
 		assertNull(Page.call(page, "noSuchCall"));
 		// a call the ring page's screen can't serve is refused, not fatal
 		assertNull(Page.call(page, "postStat", "5a", 0, 0, "t", "c"));
