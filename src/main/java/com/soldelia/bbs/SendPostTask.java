@@ -78,7 +78,7 @@ public class SendPostTask extends BaseAsyncTask
                 reqEntity.addPart("subjectId", new StringBody(subjectId, Charset.forName("utf-8")));
 
                 // 添加图片
-                int len = fileNameList.size();
+                int len = pictureFileList.size();
                 for (int i = 0; i < len; i++)
                 {
                     FileBody filePhone = new FileBody(new File(pictureFileList.get(i)));

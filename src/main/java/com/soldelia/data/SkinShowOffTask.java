@@ -69,7 +69,7 @@ public class SkinShowOffTask extends BaseAsyncTask {
                 reqEntity.addPart("content", new StringBody(content, Charset.forName("utf-8")));
 
                 // 添加上传图片
-                int len = this.fileNameList.size();
+                int len = this.pictureFileList.size();
                 for (int i = 0; i < len; i++) {
                     FileBody filePhone = new FileBody(new File(pictureFileList.get(i)));
                     reqEntity.addPart("p" + (i + 1), filePhone);

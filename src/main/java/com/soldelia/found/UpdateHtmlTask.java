@@ -180,6 +180,7 @@ public class UpdateHtmlTask extends BaseAsyncTask {
 					}
 
 					if (!desFile.exists()) {
+						desFile.getParentFile().mkdirs();
 						desFile.createNewFile();
 					}
 
