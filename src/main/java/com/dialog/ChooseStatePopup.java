@@ -144,9 +144,12 @@ public class ChooseStatePopup extends PopupWindow implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		
-		// The popup is dismissed before any handling, including the tab buttons, whose highlight
-		// changes are made on a hidden window.
-		this.dismiss();
+		// The popup is dismissed before any handling, except for the tab buttons, which switch
+		// the parts shown in it.
+		int id = v.getId();
+		if (id != R.id.eyes_btn && id != R.id.t_part_btn && id != R.id.u_part_btn && id != R.id.hands_btn) {
+			this.dismiss();
+		}
 		// Without a listener nothing else happens, not even the tab switch.
 		if(_listener!=null){
 			switch (v.getId()) {

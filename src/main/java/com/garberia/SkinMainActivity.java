@@ -151,7 +151,7 @@ public class SkinMainActivity extends SlidingFragmentActivity  implements
 			if (position == 0)
 				mSlidingMenu.setSlidingEnabled(true);
 
-			mTopIndicator.setTabsDisplay(mActivity, position);
+			mTopIndicator.setTabsDisplay(SkinMainActivity.this, position);
 			
 			// The first page selection after a headset-triggered jump to page 1 only records the
 			// index, so the test page is not cleared or resumed for that initial switch.

@@ -244,7 +244,11 @@ public class ChooseStateActivity extends BaseActivity implements View.OnClickLis
 			
 			@Override
 			public void onFailResult(int statusCode, Header[] headers, String responseString) {
-				
+				// The reading stays saved here, unsent, and goes with the next upload.
+				if (!isFinishing()) {
+					doFinish();
+					doStartActivity(ChooseStateActivity.this, SkinTestCompletedActivity.class);
+				}
 			}
 		};
 	}

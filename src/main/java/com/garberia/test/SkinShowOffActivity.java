@@ -286,6 +286,7 @@ public class SkinShowOffActivity extends BaseActivity implements View.OnClickLis
 		}else{
 			String session = eaApp.getCurUser().getSessionId();
 			//1.图片
+			photoFileList.subList(1, photoFileList.size()).clear();
 			photoFileList.addAll(photoList);
 			SkinShowOffTask task = new SkinShowOffTask(this, m_handler, photoFileList);
 			task.execute(session, title, content, videoPath);

@@ -159,9 +159,14 @@ public class SkinTestFragment extends BaseFragment implements View.OnClickListen
 		preUtil = new PreferenceUtil(mActivity.get());
 		boolean isFirst = preUtil.isFirstTest();
 		// The tip is shown here only if resume already marked the fragment active before the view
-		// was built.
+		// was built, once the view is attached to a window.
 		if (!isFirst && isActive ) {
-			showTipWindow();
+			v.post(new Runnable() {
+				@Override
+				public void run() {
+					showTipWindow();
+				}
+			});
 		}
 	}
 

@@ -29,6 +29,7 @@ public class ScoreLineView extends View {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScoreLineView);
 		indicator = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(0, -1));
 		line = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(1, -1));
+		typedArray.recycle();
 		
 		paddingLeft = getResources().getDimension(R.dimen.width_26);
 		textHeight = getResources().getDimension(R.dimen.height_15);

@@ -23,7 +23,7 @@ public class ScoreRingView extends View {
 	private int score;			// the current score
 	private int finalScore;		// the score to display at last
 	private Handler handler;
-	private Timer timer = new Timer();
+	private Timer timer;
 	
 	private RectF rectOuter;
 	private RectF rectInner;
@@ -77,6 +77,9 @@ public class ScoreRingView extends View {
 		invalidate();
 		// Counts up one point every 30 ms after an 800 ms wait. A cancelled Timer rejects new
 		// tasks with IllegalStateException, so this can run only once per view.
+		if (timer == null) {
+			timer = new Timer();
+		}
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -88,6 +91,14 @@ public class ScoreRingView extends View {
 				}
 			}
 		}, 800, 30);
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 	
 	@Override
