@@ -317,6 +317,7 @@ public class SkinNoticeActivity extends BaseActivity implements OnClickListener
 				txt_notice.setSelected(true);
 				txt_system.setSelected(false);
 				mType = 1;
+				adapter.setData(mSystemMsgList, mUserMsgList, mType);
 				getUserNotice();
 			}
 			else
@@ -354,6 +355,7 @@ public class SkinNoticeActivity extends BaseActivity implements OnClickListener
 				txt_notice.setSelected(true);
 				txt_system.setSelected(false);
 				mType = 1;
+				adapter.setData(mSystemMsgList, mUserMsgList, mType);
 				getUserNotice();
 				break;
 			default:

@@ -210,9 +210,8 @@ public class SkinRingFragment extends BaseFragment implements View.OnClickListen
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.choose_type:// 选择记录类型
-			// Tapping the type label opens TestActivity; the type popup is driven only by its item
-			// listener.
-			mActivity.get().doStartActivity(getActivity(), TestActivity.class);
+			// Tapping the type label shows the type popup; its item listener switches the listing.
+			datePopup.showAsDropDown(choose_type);
 			break;
 		case R.id.img_photo:
 			sendMsg("show_menu");

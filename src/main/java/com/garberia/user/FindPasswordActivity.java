@@ -123,8 +123,8 @@ public class FindPasswordActivity extends BaseActivity implements
 			mTimer = new Timer();
 		}
 
-		// The task is reused while it exists; a TimerTask cannot be scheduled twice, so it is
-		// cleared together with the timer when the countdown ends.
+		// A running countdown is left as it is, since a TimerTask cannot be scheduled twice; the
+		// task is cleared together with the timer when the countdown ends.
 		if (null == mTimerTask) {
 			mTimerTask = new TimerTask() {
 				@Override
@@ -134,11 +134,11 @@ public class FindPasswordActivity extends BaseActivity implements
 					m_handler.sendMessage(message);
 				}
 			};
-		}
 
 		// Ticks once a second after a one second delay; ticks reach the UI through m_handler
 		// because TimerTask runs off the main thread.
 		mTimer.schedule(mTimerTask, 1000, 1000);
+		}
 	}
 
 	/**

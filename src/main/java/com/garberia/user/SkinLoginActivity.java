@@ -197,6 +197,7 @@ public class SkinLoginActivity extends BaseActivity implements View.OnClickListe
 			}
 			isRemeber = loginInfo.isRember();
 			remeberpw.setSelected(isRemeber);
+			remeberpw.setChecked(isRemeber);
 
 			if (isRemeber)
 				skin_login_pwd.setText(loginInfo.getPassword());
@@ -439,10 +440,10 @@ public class SkinLoginActivity extends BaseActivity implements View.OnClickListe
 	 * @param curUser
 	 */
 	public void saveLoginInfo(UserVO curUser) {
-		loginInfo.setRember(true);
+		loginInfo.setRember(isRemeber);
 		loginInfo.setUserName(userName);
 		loginInfo.setSessionId(curUser.getSessionId());
-		loginInfo.setPassword(password);
+		loginInfo.setPassword(isRemeber ? password : "");
 		loginInfo.setTitle(curUser.getTitle());
 		preferenceUtil.save(loginInfo);
 	}

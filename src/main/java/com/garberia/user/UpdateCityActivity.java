@@ -93,6 +93,7 @@ public class UpdateCityActivity extends BaseActivity {
 					// Clears the current list before the search result replaces it.
 					mCityNames.clear();
 					mCityNames = control.selectByName(content);
+					hotLen = 0;
 					setAdapter(mCityNames);
 					return true;
 				}
@@ -201,7 +202,7 @@ public class UpdateCityActivity extends BaseActivity {
 			holder.name.setText(this.list.get(position).getCityName());
 
 			String currentStr = this.list.get(position).getNameSort();
-			String previewStr = (position - 1) >= 0 ? this.list.get(
+			String previewStr = (position - 1) >= hotLen ? this.list.get(
 					position - 1).getNameSort() : " ";
 			// 判断是显示还是隐藏字母标题
 			if (position < hotLen) {

@@ -365,6 +365,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void onOkClick(String showingAge) {
 			curUser.setAge(showingAge);
+			age = showingAge;
 			// showingAge + 岁
 			txt_age.setText(showingAge
 					+ getString(R.string.personal_page_age_unit));
