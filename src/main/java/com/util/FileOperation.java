@@ -64,11 +64,6 @@ public class FileOperation {
 		StringBuffer sb = new StringBuffer();
 		try {
 			String encoding = "UTF-8";
-			File clearfile = new File(filePath);
-			// The path is marked for deletion when the JVM exits, so the file written below lasts
-			// only for this process.
-			clearfile.deleteOnExit();
-			
 			File file = new File(filePath);
 			file.createNewFile();
 			if (file.isFile() && file.exists()){
@@ -164,6 +159,7 @@ public class FileOperation {
 			// printed, and the destination may be partly written.
 			returnCode = 1;
 		} catch (IOException e) {
+			returnCode = 0;
 			e.printStackTrace();
 		} finally {
 			// The source is closed only when it was opened, so a failure before opening it skips
@@ -284,6 +280,7 @@ public class FileOperation {
 			}
 			returnCode = 1;
 		} catch (IOException e) {
+			returnCode = 0;
 			e.printStackTrace();
 		} finally {
 			if (sourceStream != null) {
@@ -347,6 +344,7 @@ public class FileOperation {
 			}
 			returnCode = 1;
 		} catch (IOException e) {
+			returnCode = 0;
 			e.printStackTrace();
 		} finally {
 			if (destStream != null) {

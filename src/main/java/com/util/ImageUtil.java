@@ -134,8 +134,7 @@ public class ImageUtil {
     }
 
     /**
-     * Returns null when the file is missing, memory runs out, or the data cannot be decoded; the
-     * input stream is never closed.
+     * Returns null when the file is missing, memory runs out, or the data cannot be decoded.
      */
     public static Bitmap getBitmapFile(String filePath) {
         FileInputStream fis = null;
@@ -149,6 +148,14 @@ public class ImageUtil {
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
+        } finally {
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return bitmap;
