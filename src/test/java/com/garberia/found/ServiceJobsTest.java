@@ -129,6 +129,14 @@ public class ServiceJobsTest extends AppTest {
 			assertEquals("#/replyDetail#" + replies[1 - i], open.getStringExtra("param_url"));
 		}
 
+		// back from the system tab, the list shows the user's notices at once
+		notices.findViewById(R.id.txt_system).performClick();
+		Host.settle(1000);
+		assertEquals(1, list.getAdapter().getCount());
+		notices.findViewById(R.id.txt_notice).performClick();
+		assertEquals(2, list.getAdapter().getCount());
+		Host.settle(1000);
+
 		// a long press is used up by the delete dialog: no detail opens behind it
 		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1));
 		assertNull(Host.nextStarted());
@@ -232,6 +240,9 @@ public class ServiceJobsTest extends AppTest {
 		ZipOutputStream out = new ZipOutputStream(zip);
 		out.putNextEntry(new ZipEntry("index.html"));
 		out.write("<html><body>新页面</body></html>".getBytes("UTF-8"));
+		// a file in a folder that has no entry of its own
+		out.putNextEntry(new ZipEntry("img/bg.png"));
+		out.write(new byte[] { 1, 2, 3 });
 		out.close();
 		AppServer.publishPages("20261201000000", zip.toByteArray());
 		publishApp("v1.3", new Signature("0102"));
@@ -248,6 +259,7 @@ public class ServiceJobsTest extends AppTest {
 		Host.settle(1500);
 		File index = new File(app.getFilesDir(), "h5/index.html");
 		assertTrue(index.exists());
+		assertEquals(3, new File(app.getFilesDir(), "h5/img/bg.png").length());
 		assertEquals("file://" + app.getFilesDir() + "/h5/index.html", eaApp.getRootUrl());
 		assertEquals(20261201000000L, eaApp.getHtmlTimeStamp());
 	}
@@ -261,7 +273,8 @@ public class ServiceJobsTest extends AppTest {
 		// a local 1.2.3 reads as 1.23
 		assertTrue(welcome.comparisonVersion("v1.3", "v1.2.3"));
 		assertFalse(welcome.comparisonVersion("v1.2", "v1.2.3"));
-		// a server version with two dots offers nothing
-		assertFalse(welcome.comparisonVersion("v1.2.4", "v1.0"));
+		// a server version with two dots reads the same way
+		assertTrue(welcome.comparisonVersion("v1.2.4", "v1.2.3"));
+		assertFalse(welcome.comparisonVersion("v1.2.2", "v1.2.3"));
 	}
 }

@@ -86,6 +86,11 @@ public class SkinTestJobTest extends AppTest {
 		assertEquals(92, saved.getScore());
 		assertEquals(1, saved.getSaveToServer());
 		assertNotNull(saved.getResultId());
+
+		// an upload the server refuses still shows the result, and the reading waits to be sent
+		eaApp.getCurUser().setSessionId("expired");
+		assertEquals(SkinTestCompletedActivity.class, result(50, 30, "10", R.id.eyes_normal).getClass());
+		assertEquals(0, new ResultInfoController(app).getLastReusltId(eaApp.getCurUser().getUserName()).getSaveToServer());
 	}
 
 	@Test

@@ -88,7 +88,7 @@ public class AccountJobsTest extends AppTest {
 	}
 
 	@Test
-	public void logInRefusesEmptyFieldsAndAWrongPassword() throws Exception {
+	public void logInRefusesEmptyFieldsAndAWrongPasswordAndKeepsNoUntickedPassword() throws Exception {
 		String phone = TestAccounts.signUp(app, "secret1");
 		eaApp.clearUserInfo();
 		logIn("", "secret1");
@@ -99,6 +99,15 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
 		assertFalse(eaApp.getLoginState());
+
+		// with remember password unticked, the password is not kept
+		login.findViewById(R.id.checkBox).performClick();
+		type(login, R.id.skin_login_pwd, "secret1");
+		login.findViewById(R.id.btn_login).performClick();
+		Host.settle(1500);
+		assertTrue(login.isFinishing());
+		assertFalse(new PreferenceUtil(app).getLoginInfo().isRember());
+		assertEquals("", new PreferenceUtil(app).getLoginInfo().getPassword());
 	}
 
 	@Test
@@ -161,6 +170,8 @@ public class AccountJobsTest extends AppTest {
 		eaApp.clearUserInfo();
 		Activity find = Host.launch(new Intent(app, FindPasswordActivity.class));
 		type(find, R.id.findpwd_edit_tele, phone);
+		// tapped twice before the first answer: one countdown runs
+		find.findViewById(R.id.findpwd_btn_code).performClick();
 		find.findViewById(R.id.findpwd_btn_code).performClick();
 		Host.settle(1500);
 		assertFalse(find.findViewById(R.id.findpwd_btn_code).isEnabled());

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garberia.AppTest;
@@ -30,11 +31,13 @@ import com.garberia.TestAccounts;
 import com.garberia.test.SkinShowOffActivity;
 import com.garberia.test.SkinTestCompletedActivity;
 import com.garberia.wxapi.WXEntryActivity;
+import com.lorsavan.JsonOutMsg;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.host.Host;
 import stub.host.HostMediaProvider;
@@ -68,6 +71,14 @@ public class ForumJobsTest extends AppTest {
 			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.close();
 		}
+	}
+
+	/** Makes saving the compressed photo at index fail, as a failing storage does; delete the returned folder after. */
+	private static File blockCompressedPhoto(int index) {
+		File blocked = new File(System.getProperty("java.io.tmpdir"), "image" + index + ".jpeg");
+		blocked.delete();
+		assertTrue(blocked.mkdir());
+		return blocked;
 	}
 
 	/** Records a video through PostVideoActivity and the camera, from a screen with a txt_video button. */
@@ -109,6 +120,12 @@ public class ForumJobsTest extends AppTest {
 		assertEquals("javascript:pageTop('null')", Page.last(page));
 		drag(ring.findViewById(R.id.pull_refresh_webview), 500, 100);
 		assertEquals("javascript:pageBottom('null')", Page.last(page));
+		// the type label offers the newest and the hottest listings
+		ring.findViewById(R.id.choose_type).performClick();
+		ListView types = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+		types.performItemClick(null, 1, 1);
+		assertEquals("javascript:homeHot('null')", Page.last(page));
+		assertEquals(app.getString(R.string.skin_ring_hot), text(ring, R.id.choose_type));
 		ring.findViewById(R.id.img_photo).performClick();
 		Host.settle(300);
 		assertTrue(main.getSlidingMenu().isMenuShowing());
@@ -127,6 +144,15 @@ public class ForumJobsTest extends AppTest {
 		assertEquals(2, post.getJSONArray("pictures").size());
 		assertNotNull(post.getString("video"));
 		assertNotNull(id);
+
+		// the phone's storage fails on the second compressed photo: the post goes with the first
+		File blocked = blockCompressedPhoto(1);
+		try {
+			sendPost(topic, "补水心得二");
+		} finally {
+			blocked.delete();
+		}
+		assertEquals(1, AppServer.lastPost().getJSONArray("pictures").size());
 	}
 
 	@Test
@@ -314,6 +340,18 @@ public class ForumJobsTest extends AppTest {
 		type(showOff, R.id.edit_title, "今天的肤质");
 		type(showOff, R.id.edit_content, "水油平衡");
 		showOff = addVideo(takePhoto(showOff, R.id.txt_picture));
+		// the first send is refused, its second photo failing to save; the user sends again
+		String session = eaApp.getCurUser().getSessionId();
+		eaApp.getCurUser().setSessionId("expired");
+		File blocked = blockCompressedPhoto(1);
+		try {
+			showOff.findViewById(R.id.btn_send).performClick();
+			Host.settle(1500);
+		} finally {
+			blocked.delete();
+		}
+		assertEquals(JsonOutMsg.getCompleteTipInfo("9977"), ShadowToast.getTextOfLatestToast());
+		eaApp.getCurUser().setSessionId(session);
 		showOff.findViewById(R.id.btn_send).performClick();
 		Host.settle(1500);
 		JSONObject post = AppServer.lastPost();
