@@ -1,6 +1,5 @@
 package com.garberia;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,7 +61,6 @@ public class SkinMainActivity extends SlidingFragmentActivity  implements
 	private List<Fragment> fragmentList = null;
 	private SlidingMenu mSlidingMenu;
 	private TopIndicator mTopIndicator;
-	private Activity mActivity;
 	private boolean isinit = false;
 	private int curIndex = 0;
 	public final int REQUEST_SYSTEM = 8;

@@ -19,7 +19,6 @@ import com.lorsavan.h5.CommenJSFunction;
 import com.lorsavan.h5.js.InjectedChromeClient;
 import com.dialog.DetailsDatePopup;
 import com.garberia.R;
-import com.garberia.TestActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.util.PictureUtil;

@@ -135,9 +135,9 @@ public class FindPasswordActivity extends BaseActivity implements
 				}
 			};
 
-		// Ticks once a second after a one second delay; ticks reach the UI through m_handler
-		// because TimerTask runs off the main thread.
-		mTimer.schedule(mTimerTask, 1000, 1000);
+			// Ticks once a second after a one second delay; ticks reach the UI through m_handler
+			// because TimerTask runs off the main thread.
+			mTimer.schedule(mTimerTask, 1000, 1000);
 		}
 	}
 

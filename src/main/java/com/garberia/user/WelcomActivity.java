@@ -221,8 +221,9 @@ public class WelcomActivity extends BaseActivity {
 			String serVersionText = serVer.replace("v", "");
 			String sysVersionText = sysVer.replace("v", "");
 			// The server's version reads as the local one does below: 1.2.3 as 1.23.
-			float serVersion = Float.parseFloat(serVersionText.substring(0, serVersionText.indexOf('.') + 1)
-					+ serVersionText.substring(serVersionText.indexOf('.') + 1).replace(".", ""));
+			int serDot = serVersionText.indexOf('.') + 1;
+			float serVersion = Float.parseFloat(serVersionText.substring(0, serDot)
+					+ serVersionText.substring(serDot).replace(".", ""));
 			String[] sysVerTemp = sysVersionText.split("\\.");
 			int sysLength = sysVerTemp.length;
 			String sysStr = "";
