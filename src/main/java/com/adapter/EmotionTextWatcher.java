@@ -50,7 +50,7 @@ public class EmotionTextWatcher implements TextWatcher
                 // 超出长度时还原为修改前的内容和光标位置
                 titleET.setText(tmpStr);
                 titleET.setSelection(position);
-                Toast.makeText(context, R.string.skin_share_title_lenth, 0).show();
+                Toast.makeText(context, R.string.skin_share_title_lenth, Toast.LENGTH_SHORT).show();
             }
         }
     }

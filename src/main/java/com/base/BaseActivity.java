@@ -26,7 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorsavan.ActivityCodeUtil;
 import com.lorsavan.ActivityContainer;
+import com.lorsavan.ConstantInterface;
 import com.lorsavan.JsonOutMsg;
 import com.lorsavan.PreferenceUtil;
 import com.garberia.R;
@@ -206,7 +208,7 @@ public abstract class BaseActivity extends FragmentActivity{
     }
 	
 	/**
-	 * Double-press exit. The first call sets isExit and posts message 36 two seconds later, and
+	 * Double-press exit. The first call sets isExit and posts SYSTEM_EXIT two seconds later, and
 	 * the subclass handler is expected to reset isExit when it arrives. A second call before that
 	 * clears all screens and kills the process.
 	 */
@@ -214,7 +216,7 @@ public abstract class BaseActivity extends FragmentActivity{
 		if (!isExit) {
 		      isExit = true;
 		      Toast.makeText(getApplicationContext(), getString(R.string.exit_tip), Toast.LENGTH_SHORT).show();
-		      m_handler.sendEmptyMessageDelayed(36, 2000);
+		      m_handler.sendEmptyMessageDelayed(ConstantInterface.SYSTEM_EXIT, 2000);
 		  } else {
 				clear();
 		      	System.exit(0);
@@ -303,15 +305,15 @@ public abstract class BaseActivity extends FragmentActivity{
 	
 	public void setAnim(int animId){
 		
-		  // Animation codes: 8193 slides left-to-right (back), 8194 right-to-left (forward), 8210
-		  // top-to-bottom and 8209 bottom-to-top. Any other value turns the transition off.
-		  if(animId==8193){
+		  // Left-to-right is the back transition and right-to-left the forward one. Any other value
+		  // turns the transition off.
+		  if(animId==ActivityCodeUtil.ANIM_LEFT_RIGHT){
 			  overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
-		  }else if(animId==8194){
+		  }else if(animId==ActivityCodeUtil.ANIM_RIGHT_LEFT){
 			  overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
-		  }else if(animId==8210){
+		  }else if(animId==ActivityCodeUtil.ANIM_TOP_BOTTOM){
 			  overridePendingTransition(R.anim.in_from_top, R.anim.out_to_down);
-		  }else if(animId==8209){
+		  }else if(animId==ActivityCodeUtil.ANIM_BOTTOM_TOP){
 			  overridePendingTransition(R.anim.in_from_down, R.anim.out_to_up);
 		  }else{
 			  overridePendingTransition(0, 0);
@@ -319,17 +321,17 @@ public abstract class BaseActivity extends FragmentActivity{
 	}
 	
 	public void doStartActivity(Context context,Class<?> clazz){
-		doStartActivity(context,clazz, 8193);
+		doStartActivity(context,clazz, ActivityCodeUtil.ANIM_LEFT_RIGHT);
 	}
 	
 	/**
-	 * The animId argument is ignored, and every start uses the forward transition 8194. The same
+	 * The animId argument is ignored, and every start uses the forward transition ANIM_RIGHT_LEFT. The same
 	 * holds for all doStartActivity and doStartActivityForResult overloads below.
 	 */
 	public void doStartActivity(Context context,Class<?> clazz,int animId){
 		Intent intent0 = new Intent(context,clazz);
 		startActivity(intent0);
-		setAnim(8194);
+		setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void doStartActivity(Context context,Class<?> clazz,int animId,boolean withflag){
@@ -338,11 +340,11 @@ public abstract class BaseActivity extends FragmentActivity{
 			intent0.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
 		startActivity(intent0);
-		setAnim(8194);
+		setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void doStartActivity(Context context,Class<?> clazz,String key,Serializable value){
-		doStartActivity(context,clazz,key,value, 8194);
+		doStartActivity(context,clazz,key,value, ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void doStartActivity(Context context,Class<?> clazz,String key,Serializable value,int animId){
@@ -351,11 +353,11 @@ public abstract class BaseActivity extends FragmentActivity{
 		bundle.putSerializable(key, value);
 		intent0.putExtras(bundle);
 		startActivity(intent0);
-		setAnim(8194);
+		setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void doStartActivityForResult(Context context,Class<?> clazz,int requestCode){
-		doStartActivityForResult(context,clazz, requestCode, 8194);
+		doStartActivityForResult(context,clazz, requestCode, ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void doStartActivityForResult(Context context,Class<?> clazz,int requestCode,int animId){
@@ -364,11 +366,11 @@ public abstract class BaseActivity extends FragmentActivity{
 		// it under INTENT_CODE and the string under INTENT_REQUEST instead.
 		intent0.putExtra(INTENT_REQUEST, requestCode);
 		startActivityForResult(intent0,requestCode);
-		setAnim(8194);
+		setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void doStartActivityForResult(Context context,Class<?> clazz,int requestCode,String key,Serializable value){
-		doStartActivityForResult(context, clazz, requestCode, key, value,8194);
+		doStartActivityForResult(context, clazz, requestCode, key, value,ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void doStartActivityForResult(Context context,Class<?> clazz,int requestCode,String key,Serializable value,int animId){
@@ -377,11 +379,11 @@ public abstract class BaseActivity extends FragmentActivity{
 		bundle.putSerializable(key, value);
 		intent0.putExtras(bundle);
 		startActivityForResult(intent0,requestCode);
-		setAnim(8194);
+		setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	protected void doStartActivityForResult(Context context,Class<?> clazz,int requestCode,String requestParam){
-		doStartActivityForResult(context,clazz,requestCode,requestParam,8194);
+		doStartActivityForResult(context,clazz,requestCode,requestParam,ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	protected void doStartActivityForResult(Context context,Class<?> clazz,int requestCode,String requestParam,int animId){
@@ -389,7 +391,7 @@ public abstract class BaseActivity extends FragmentActivity{
 		intent0.putExtra(INTENT_REQUEST, requestParam);
 		intent0.putExtra(INTENT_CODE, requestCode);
 		startActivityForResult(intent0,requestCode);
-		setAnim(8194);
+		setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 	
 	public void showProgressDialog(Bundle data){
@@ -552,7 +554,7 @@ public abstract class BaseActivity extends FragmentActivity{
     
     public void doFinish(){
     	 finish();
-    	 setAnim(8193);
+    	 setAnim(ActivityCodeUtil.ANIM_LEFT_RIGHT);
     }
 	
 	public void showLogout(String info){

@@ -98,7 +98,7 @@ public class CityInfoController{
 
         if (retList.size() > 0)
         {
-            return ((CityInfoVO)retList.get(0)).getCityName();
+            return retList.get(0).getCityName();
         }
         else
         {
@@ -120,7 +120,7 @@ public class CityInfoController{
 
              if (retList.size() > 0)
              {
-                 return ((CityInfoVO)retList.get(0)).getCityCode();
+                 return retList.get(0).getCityCode();
              }
              else
              {

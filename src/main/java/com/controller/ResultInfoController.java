@@ -107,7 +107,7 @@ public class ResultInfoController{
 		String[] 			columns = {"count() as content", "sum(score) as score" };
 		String 				selection = "name=? and bodyParts=? and skinState=?";
 		String[] 			selectionArgs = new String[] { name ,bodyParts,skinState};
-        List<ResultInfoVO> 	retList = (List<ResultInfoVO>) dao.find(columns, selection, selectionArgs, null,null, null, null);
+        List<ResultInfoVO> 	retList = dao.find(columns, selection, selectionArgs, null,null, null, null);
 
 		// An aggregate query without grouping yields exactly one row even when nothing matches, so
 		// get(0) is reached with a count of 0.

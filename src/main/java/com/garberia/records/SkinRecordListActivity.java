@@ -12,6 +12,7 @@ import com.base.BaseActivity;
 import com.controller.ResultInfoController;
 import com.garberia.R;
 import com.garberia.records.view.TotalGraphView;
+import com.lorsavan.ActivityCodeUtil;
 
 import java.util.List;
 
@@ -273,6 +274,6 @@ public class SkinRecordListActivity extends BaseActivity implements View.OnClick
         intent.putExtra(RecordsDetailActivity.SKIN_AREA, currentPart);
         intent.putExtra(RecordsDetailActivity.SKIN_STATE, skinState);
         startActivity(intent);
-        setAnim(8194);
+        setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
     }
 }

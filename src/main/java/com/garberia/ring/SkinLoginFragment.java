@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorsavan.ActivityCodeUtil;
 import com.soldelia.data.GetSkinDataTask;
 import com.soldelia.user.OtherLoginAsyncTask;
 import com.base.BaseFragment;
@@ -359,13 +360,13 @@ public class SkinLoginFragment extends BaseFragment implements View.OnClickListe
                 webIntent2.putExtra("param_url", "#/myTopic");
                 webIntent2.putExtra("param_title", getString(R.string.skin_unlogin_post));
                 mActivity.get().startActivity(webIntent2);
-                mActivity.get().setAnim(8194);
+                mActivity.get().setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
                 break;
             case R.id.txt_collection:
                 Intent myFavoriteIntent = new Intent(getActivity(), MyFavoriteActivity.class);
                 myFavoriteIntent.putExtra("param_url", "#/myFavorite");
                 mActivity.get().startActivity(myFavoriteIntent);
-                mActivity.get().setAnim(8194);
+                mActivity.get().setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
                 break;
             case R.id.txt_partner:
                 mActivity.get().doStartActivity(getActivity(), SkinPartnerActivity.class);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.adapter.EmotionTextWatcher;
 import com.adapter.SeletePhotoAdapter;
+import com.lorsavan.ActivityCodeUtil;
 import com.soldelia.data.SkinShowOffTask;
 import com.base.BaseActivity;
 import com.garberia.R;
@@ -117,8 +118,7 @@ public class SkinShowOffActivity extends BaseActivity implements View.OnClickLis
 			// that.
 			intent.putExtra(PostPhotoActivity.MAX_NUM, 8);
 			startActivityForResult(intent, REQUEST_PICTURE);
-			// 8194 is passed to setAnim as it stands after starting the picker.
-			setAnim(8194);
+			setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 		}
 		
 		@Override

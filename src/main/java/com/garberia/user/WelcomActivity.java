@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.lorsavan.ActivityCodeUtil;
 import com.soldelia.data.GetSkinDataTask;
 import com.soldelia.found.CheckVersionTask;
 import com.soldelia.found.UpdateHtmlTask;
@@ -296,7 +297,7 @@ public class WelcomActivity extends BaseActivity {
 
 	private void dofinish() {
 		finish();
-		setAnim(8194);
+		setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 	}
 
 	private void initViewGuide() {

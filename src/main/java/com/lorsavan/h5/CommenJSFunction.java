@@ -14,6 +14,7 @@ import com.garberia.ring.h5.PlayVideoActivity;
 import com.garberia.ring.h5.PostDetailActivity;
 import com.garberia.ring.h5.ShowPictureActivity;
 import com.garberia.ring.h5.TopicActivity;
+import com.lorsavan.ActivityCodeUtil;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,7 @@ public class CommenJSFunction {
                 return;
         }
         context.startActivity(intent);
-        context.setAnim(8194);
+        context.setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.adapter.EmotionTextWatcher;
 import com.adapter.SeletePhotoAdapter;
+import com.lorsavan.ActivityCodeUtil;
 import com.soldelia.bbs.SendPostTask;
 import com.base.BaseActivity;
 import com.garberia.R;
@@ -80,7 +81,7 @@ public class SendPostActivity extends BaseActivity implements View.OnClickListen
 			// list under the same key.
 			intent.putStringArrayListExtra("file_list", photoList);
 			startActivityForResult(intent, REQUEST_PICTURE);
-			setAnim(8194);
+			setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 		}
 		
 		@Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dialog.LoginPopup;
 import com.garberia.R;
 import com.garberia.user.SkinLoginActivity;
+import com.lorsavan.ActivityCodeUtil;
 
 /**
  * 话题展示
@@ -58,7 +59,7 @@ public class TopicActivity extends BasePullRefreshWebViewActivity implements Vie
 			// task as the topic id.
 			intent.putExtra("param_id", getIntent().getStringExtra("param_id"));
 			startActivity(intent);
-			setAnim(8194);
+			setAnim(ActivityCodeUtil.ANIM_RIGHT_LEFT);
 		} else {
 			loginPopup.setTitle(getString(R.string.topic_tip_post));
 			loginPopup.showAtLocation(mainLayout, Gravity.CENTER, 0, 0);
