@@ -1,5 +1,7 @@
 package com.soldelia.bbs;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -37,7 +39,7 @@ public class PostAlertTask extends BaseHttpTask
         postAlertInfo.setReplyId(replyId);
         postAlertInfo.setContent(content);
 
-        saveToHttpPost(postAlertInfo, "bbs/alert", 517);
+        saveToHttpPost(postAlertInfo, WebServiceDescription.POST_ALERT, ConstantInterface.POST_ALERT_SUCCESS);
         
         return null;
     }

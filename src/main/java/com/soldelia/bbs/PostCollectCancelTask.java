@@ -1,5 +1,7 @@
 package com.soldelia.bbs;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -33,7 +35,7 @@ public class PostCollectCancelTask extends BaseHttpTask
         postCollectInfo.setSession(session);
         postCollectInfo.setTopicId(topicId);
 
-        saveToHttpPost(postCollectInfo, "bbs/topic/favorite/cancel", 514);
+        saveToHttpPost(postCollectInfo, WebServiceDescription.TOPIC_FAVORITE_CANCEL, ConstantInterface.TOPIC_FAVORITE_CANCEL_SUCCESS);
         
         return null;
     }

@@ -1,5 +1,7 @@
 package com.soldelia.bbs;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -35,7 +37,7 @@ public class PostReplyTask extends BaseHttpTask
         postReplyInfo.setTopicId(topicId);
         postReplyInfo.setContent(content);
 
-        saveToHttpPost(postReplyInfo, "bbs/reply/post", 521);
+        saveToHttpPost(postReplyInfo, WebServiceDescription.POST_REPLY, ConstantInterface.POST_REPLY_SUCCESS);
         
         return null;
     }

@@ -1,5 +1,7 @@
 package com.soldelia.bbs;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -35,7 +37,7 @@ public class PostShareTask extends BaseHttpTask
         postShareInfo.setTopicId(id);
         postShareInfo.setTo(to);
 
-        saveToHttpPost(postShareInfo, "bbs/topic/share", 802);
+        saveToHttpPost(postShareInfo, WebServiceDescription.POST_SHARE, ConstantInterface.SHARE_DATA_SUCCESS);
         
         return null;
     }

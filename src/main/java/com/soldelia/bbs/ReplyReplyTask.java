@@ -1,5 +1,7 @@
 package com.soldelia.bbs;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -35,7 +37,7 @@ public class ReplyReplyTask extends BaseHttpTask
         replyReplyInfo.setReplyId(replyId);
         replyReplyInfo.setContent(content);
 
-        saveToHttpPost(replyReplyInfo, "bbs/reply/re", 520);
+        saveToHttpPost(replyReplyInfo, WebServiceDescription.REPLY_REPLY, ConstantInterface.REPLY_REPLY_SUCCESS);
         
         return null;
     }

@@ -1,5 +1,7 @@
 package com.soldelia.bbs;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -33,7 +35,7 @@ public class ReplySupportTask extends BaseHttpTask
         replySupportInfo.setSession(session);
         replySupportInfo.setReplyId(replyId);
 
-        saveToHttpPost(replySupportInfo, "bbs/reply/up", 518);
+        saveToHttpPost(replySupportInfo, WebServiceDescription.REPLY_UP, ConstantInterface.REPLY_UP_SUCCESS);
         
         return null;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.lorsavan.JsonOutMsg;
@@ -59,8 +61,8 @@ public class SendPostTask extends BaseAsyncTask
         String subjectId = params[3];
         String videoFileName = params[4];
 
-        what = 34;
-        sendMessageOut(1, "");
+        what = ConstantInterface.NETWORK_ERROR;
+        sendMessageOut(ConstantInterface.PROGRESS_SHOW_NOPROGRESS, "");
         
         boolean isConnected = NetWorkUtil.isConnectInternet(mContext.get());
         if (isConnected)
@@ -97,25 +99,25 @@ public class SendPostTask extends BaseAsyncTask
                 e.printStackTrace();
             }
 
-            String result = saveToServerForm(reqEntity, "bbs/topic/post");
+            String result = saveToServerForm(reqEntity, WebServiceDescription.SEND_POST);
             if(result != null)
             {
                 AbstractJsonRetInfo retInfo = JsonUtil.readObjectFromJson(result,
                         AbstractJsonRetInfo.class);
                 if(EnumJsonOutMsg.SUCCESS.getCode().equals(retInfo.getMsg()))
                 {
-                    what = 528;
+                    what = ConstantInterface.SEND_POST_SUCCESS;
                     msg = "";
                 }
                 else
                 {
-                    what = 529;
+                    what = ConstantInterface.SEND_POST_FAIL;
                     msg = JsonOutMsg.getCompleteTipInfo(retInfo.getMsg());
                 }
             }
             else
             {
-                what = 529;
+                what = ConstantInterface.SEND_POST_FAIL;
                 msg = "";
             }
             

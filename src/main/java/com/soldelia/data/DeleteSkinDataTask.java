@@ -1,5 +1,7 @@
 package com.soldelia.data;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -26,7 +28,7 @@ public class DeleteSkinDataTask extends BaseHttpTask {
 		info.setId(id);
 		
 		 
-		saveToHttpPost(info, "skin/del", 801);
+		saveToHttpPost(info, WebServiceDescription.DELETE_SKIN_DATA, ConstantInterface.DELETE_DATA_SUCCESS);
 		return null;
 	}
 }

@@ -2,6 +2,8 @@ package com.soldelia.data;
 
 import android.content.Context;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -33,7 +35,7 @@ public class GetSkinDataTask extends BaseHttpTask {
 		info.setSession(sessionId);
 		info.setTest_time(timeFlag);
 
-		saveToHttpPost(info, "skin/get", 785);
+		saveToHttpPost(info, WebServiceDescription.GET_SKIN_DATA, ConstantInterface.GET_DATA_SUCCESS);
 		return null;
 	}
 }

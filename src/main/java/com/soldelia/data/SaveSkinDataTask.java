@@ -2,6 +2,8 @@ package com.soldelia.data;
 
 import android.text.TextUtils;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -61,7 +63,7 @@ public class SaveSkinDataTask extends BaseHttpTask {
 		}
 		dataInfo.setData(data);
 
-		saveToHttpPost(dataInfo, "skin/post", 769);
+		saveToHttpPost(dataInfo, WebServiceDescription.SAVE_SKIN_DATA, ConstantInterface.SAVE_DATA_SUCCESS);
 		return null;
 	}
 }

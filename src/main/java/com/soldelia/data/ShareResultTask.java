@@ -3,6 +3,8 @@ package com.soldelia.data;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.lorsavan.JsonOutMsg;
@@ -45,8 +47,8 @@ public class ShareResultTask extends BaseAsyncTask {
         String to  = arg0[2];
         String fileName = arg0[3];
         
-        what = 34;
-        sendMessageOut(1, "");
+        what = ConstantInterface.NETWORK_ERROR;
+        sendMessageOut(ConstantInterface.PROGRESS_SHOW_NOPROGRESS, "");
         boolean isNetWork = NetWorkUtil.isConnectInternet(mContext.get());
         if (isNetWork) {
             // 压缩图片
@@ -66,17 +68,17 @@ public class ShareResultTask extends BaseAsyncTask {
             }
 
             // 上传数据
-            String result = saveToServerForm(reqEntity, "skin/share");
+            String result = saveToServerForm(reqEntity, WebServiceDescription.SHARE_SKIN_DATA);
             if (result == null) {
-                what = 803;
+                what = ConstantInterface.SHARE_DATA_FAIL;
                 msg = "分享失败";
             } else {
                 JsonShareRetInfo retInfo = JsonUtil.readObjectFromJson(result, JsonShareRetInfo.class);
                 if (EnumJsonOutMsg.SUCCESS.getCode().equals(retInfo.getMsg())) {
-                    what = 802;
+                    what = ConstantInterface.SHARE_DATA_SUCCESS;
                     msg = retInfo.getUrl();
                 } else {
-                    what = 803;
+                    what = ConstantInterface.SHARE_DATA_FAIL;
                     msg = JsonOutMsg.getCompleteTipInfo(retInfo.getMsg());
                 }
             }

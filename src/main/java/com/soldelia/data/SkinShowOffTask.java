@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.lorsavan.JsonOutMsg;
@@ -51,8 +53,8 @@ public class SkinShowOffTask extends BaseAsyncTask {
         String content = arg0[2];
         String videoFileName = arg0[3];
 
-        what = 34;
-        sendMessageOut(1, "");
+        what = ConstantInterface.NETWORK_ERROR;
+        sendMessageOut(ConstantInterface.PROGRESS_SHOW_NOPROGRESS, "");
         boolean isNetWork = NetWorkUtil.isConnectInternet(mContext.get());
         if (isNetWork) {
             // 压缩图片
@@ -86,17 +88,17 @@ public class SkinShowOffTask extends BaseAsyncTask {
             }
 
             // 上传数据
-            String result = saveToServerForm(reqEntity, "bbs/topic/skin");
+            String result = saveToServerForm(reqEntity, WebServiceDescription.TOPIC_SHOW_OFF);
             if (result == null) {
-                what = 770;
+                what = ConstantInterface.TOPIC_SHOW_OFF_FAIL;
                 msg = "";
             } else {
                 AbstractJsonRetInfo retInfo = JsonUtil.readObjectFromJson(result, AbstractJsonRetInfo.class);
                 if (EnumJsonOutMsg.SUCCESS.getCode().equals(retInfo.getMsg())) {
-                    what = 769;
+                    what = ConstantInterface.TOPIC_SHOW_OFF_SUCCESS;
                     msg = "";
                 } else {
-                    what = 770;
+                    what = ConstantInterface.TOPIC_SHOW_OFF_FAIL;
                     msg = JsonOutMsg.getCompleteTipInfo(retInfo.getMsg());
                 }
             }

@@ -1,5 +1,7 @@
 package com.soldelia.found;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -26,7 +28,7 @@ public class CheckVersionTask extends BaseHttpTask {
 		info.setApp_os("02");
 		info.setHtml_t(html_t);
 
-		saveToHttpPost(info, "update/check", 2049);
+		saveToHttpPost(info, WebServiceDescription.CHECK_VERSION, ConstantInterface.CHECK_VERSION_SUCCESS);
 		return null;
 	}
 }

@@ -1,5 +1,7 @@
 package com.soldelia.found;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -35,7 +37,7 @@ public class DeleteUserNoticeTask extends BaseHttpTask {
 		
 		
 
-		saveToHttpPost(info, "msg/del", 1795);
+		saveToHttpPost(info, WebServiceDescription.DELETE_USER_NOTICE, ConstantInterface.NOTICE_DELETE_SUCCESS);
 		return null;
 	}
 }

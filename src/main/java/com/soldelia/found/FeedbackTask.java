@@ -1,5 +1,7 @@
 package com.soldelia.found;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -27,7 +29,7 @@ public class FeedbackTask extends BaseHttpTask {
 		info.setQq(qq);
 		info.setPhone(phone);
 
-		saveToHttpPost(info, "feedback", 1);
+		saveToHttpPost(info, WebServiceDescription.FEEDBACK, ConstantInterface.SUCCESS);
 		return null;
 	}
 }

@@ -1,5 +1,7 @@
 package com.soldelia.found;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -25,7 +27,7 @@ public class SystemNoticeTask extends BaseHttpTask {
 		info.setPageSize(pageSize);
 		info.setPageIndex(pageIndex);
 
-		saveToHttpPost(info, "msg/listSystem", 1793);
+		saveToHttpPost(info, WebServiceDescription.SYSTEM_NOTICE, ConstantInterface.NOTICE_SYSTEM_SUCCESS);
 		return null;
 	}
 }

@@ -1,5 +1,6 @@
 package com.soldelia.found;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.lorsavan.EventManager;
@@ -41,7 +42,7 @@ public class UpdateHtmlTask extends BaseAsyncTask {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		what = 6;
+		what = ConstantInterface.PROGRESS_SHOW_PROGRESS;
 		sendMessageOut(what, "正在下载更新...");
 		String proFolder = params[0];
 		fileSize = Long.parseLong(params[1]);
@@ -57,12 +58,12 @@ public class UpdateHtmlTask extends BaseAsyncTask {
 			try {
 				doUpdate();
 			} catch (Exception e) {
-				what = 34;
+				what = ConstantInterface.NETWORK_ERROR;
 				sendMessageOut(what,
 						ResourcesUtil.getString(mContext.get(), R.string.update_fail));
 			}
 		} else {
-			what = 34;
+			what = ConstantInterface.NETWORK_ERROR;
 			sendMessageOut(what,
 					ResourcesUtil.getString(mContext.get(), R.string.tip_servererr));
 		}
@@ -98,7 +99,7 @@ public class UpdateHtmlTask extends BaseAsyncTask {
 						break;
 					}
 
-					what = 7;
+					what = ConstantInterface.PROGRESS_CHANGE_PROGRESS;
 					info.put("msg", msg);
 					info.put("progress", 100 * completeSize / fileSize);
 					EventManager.sendMsgToHandle(m_handler, what, info);
@@ -109,7 +110,7 @@ public class UpdateHtmlTask extends BaseAsyncTask {
 				is.close();
 
 				msg = "正在解压...";
-				what = 7;
+				what = ConstantInterface.PROGRESS_CHANGE_PROGRESS;
 				info.put("msg", msg);
 				info.put("progress", 100 * completeSize / fileSize);
 				EventManager.sendMsgToHandle(m_handler, what, info);
@@ -119,12 +120,12 @@ public class UpdateHtmlTask extends BaseAsyncTask {
 				return;
 			}
 
-			what = 4;
+			what = ConstantInterface.PROGRESS_SHOWMESSAGE;
 			info.put("msg", "下载安装程序失败，请稍候重试.");
 			EventManager.sendMsgToHandle(m_handler, what, info);
 
 		} catch (Exception e) {
-			what = 4;
+			what = ConstantInterface.PROGRESS_SHOWMESSAGE;
 			info.put("msg", "下载安装程序失败，请稍候重试.");
 			EventManager.sendMsgToHandle(m_handler, what, info);
 		}
@@ -197,10 +198,10 @@ public class UpdateHtmlTask extends BaseAsyncTask {
 				}
 			}
 			zipFile.delete();
-			what = 2051;
+			what = ConstantInterface.UPDATE_HTML_SUCCESS;
 			EventManager.sendMsgToHandle(m_handler, what, null);
 		} catch (Exception e) {
-			what = 4;
+			what = ConstantInterface.PROGRESS_SHOWMESSAGE;
 			info.put("msg", "解压失败.");
 			EventManager.sendMsgToHandle(m_handler, what, info);
 		} finally {

@@ -1,5 +1,6 @@
 package com.soldelia.found;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.lorsavan.EventManager;
@@ -39,7 +40,7 @@ public class UpdateVersionTask extends BaseAsyncTask {
     @Override
     protected Boolean doInBackground(String... params) {
         // 设置升级文件路径
-        what = 6;
+        what = ConstantInterface.PROGRESS_SHOW_PROGRESS;
         sendMessageOut(what, "正在下载更新程序...");
         String proFolder = params[0];
         updateFileName = params[1];
@@ -56,11 +57,11 @@ public class UpdateVersionTask extends BaseAsyncTask {
                 // 下载升级程序
                 doUpdate();
             } catch (Exception e) {
-                what = 34;
+                what = ConstantInterface.NETWORK_ERROR;
                 sendMessageOut(what, ResourcesUtil.getString(mContext.get(), R.string.update_fail));
             }
         } else {
-            what = 34;
+            what = ConstantInterface.NETWORK_ERROR;
             sendMessageOut(what, ResourcesUtil.getString(mContext.get(), R.string.tip_servererr));
         }
         return null;
@@ -89,7 +90,7 @@ public class UpdateVersionTask extends BaseAsyncTask {
                 int count = 0;
 
                 while ((count = is.read(buffer)) != -1) {
-                    what = 7;
+                    what = ConstantInterface.PROGRESS_CHANGE_PROGRESS;
                     info.put("msg", msg);
                     info.put("progress", completeSize * 100 / fileSize);
                     EventManager.sendMsgToHandle(m_handler, what, info);
@@ -99,16 +100,16 @@ public class UpdateVersionTask extends BaseAsyncTask {
                 fos.close();
                 is.close();
 
-                what = 2050;
+                what = ConstantInterface.UPDATE_VERSION_SUCCESS;
                 info.put("msg", updateFolder + updateFileName);
                 EventManager.sendMsgToHandle(m_handler, what, info);
             } else {
-                what = 4;
+                what = ConstantInterface.PROGRESS_SHOWMESSAGE;
                 info.put("msg", "下载安装程序失败，请稍候重试.");
                 EventManager.sendMsgToHandle(m_handler, what, info);
             }
         } catch (Exception e) {// 网络异常
-            what = 4;
+            what = ConstantInterface.PROGRESS_SHOWMESSAGE;
             info.put("msg", "下载安装程序失败，请稍候重试.");
             EventManager.sendMsgToHandle(m_handler, what, info);
 

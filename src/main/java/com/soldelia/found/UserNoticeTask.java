@@ -1,5 +1,7 @@
 package com.soldelia.found;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -24,7 +26,7 @@ public class UserNoticeTask extends BaseHttpTask {
 		requestInfo.setPageSize(pageSize);
 		requestInfo.setPageIndex(pageIndex);
 		
-		saveToHttpPost(requestInfo, "msg/listUser",1794);
+		saveToHttpPost(requestInfo, WebServiceDescription.USER_NOTICE,ConstantInterface.NOTICE_USER_SUCCESS);
 		
 		return null;
 	}

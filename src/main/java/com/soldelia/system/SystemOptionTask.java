@@ -1,5 +1,7 @@
 package com.soldelia.system;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -11,7 +13,7 @@ public class SystemOptionTask extends BaseHttpTask {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		saveToHttpPost(null, "sys/option",1);
+		saveToHttpPost(null, WebServiceDescription.SYSTEM_OPTION,ConstantInterface.SUCCESS);
 		return null;
 	}
 

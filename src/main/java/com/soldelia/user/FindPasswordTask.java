@@ -1,5 +1,7 @@
 package com.soldelia.user;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 import com.lorsavan.MD5Util;
@@ -22,7 +24,7 @@ public class FindPasswordTask extends BaseHttpTask {
         requestInfo.setPhone(mobile);
         requestInfo.setCode(verCode);
         requestInfo.setPw(encryptpwd);
-        saveToHttpPost(requestInfo, "user/changePassword",307);
+        saveToHttpPost(requestInfo, WebServiceDescription.FINDPASSWORD,ConstantInterface.FIND_PWD_SUCCESS);
         return null;
     }
 

@@ -3,6 +3,7 @@ package com.soldelia.user;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.garberia.R;
@@ -24,16 +25,16 @@ public class GetHeadPictureAsynctask extends BaseAsyncTask {
 		String photoUrl = params[0];
 		String photoFileName = params[1];
 		String url = photoUrl + photoFileName;
-		what = 34;
+		what = ConstantInterface.NETWORK_ERROR;
 		boolean isConnected = NetWorkUtil.isConnectInternet(mContext.get());
 		if (isConnected) {
 			try {
 				Bitmap bitmap =loadImageFromUrl(url);
 				getPicturefromSer(photoFileName,bitmap);//保存图片
-				what = 353;
+				what = ConstantInterface.GETUSERHEAD_SUCC;
 				msg = "";
 			} catch (Exception e) {
-				what = 354;
+				what = ConstantInterface.GETUSERHEAD_FAIL;
 				msg = context.getResources().getString(R.string.personal_page_get_photo_fail);
 			}
 			sendMessageOut(what, msg);

@@ -1,5 +1,7 @@
 package com.soldelia.user;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -19,7 +21,7 @@ public class GetSmsTask extends BaseHttpTask {
 		
 		requestInfo.setPhone(mobile);
 		
-		saveToHttpPost(requestInfo, "user/verifyCode",305);
+		saveToHttpPost(requestInfo, WebServiceDescription.GETSMS,ConstantInterface.GET_SMS_SUCCESS);
 		return null;
 	}
 }

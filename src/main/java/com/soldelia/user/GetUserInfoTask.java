@@ -1,5 +1,7 @@
 package com.soldelia.user;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -20,7 +22,7 @@ public class GetUserInfoTask extends BaseHttpTask{
 		requestInfo.setSession(session);
 		
 		
-		saveToHttpPost(requestInfo, "user/info",369);
+		saveToHttpPost(requestInfo, WebServiceDescription.GET_USER_INFO,ConstantInterface.GETUSER_INFO_SUCCESS);
 		
 		return null;
 	}

@@ -2,6 +2,8 @@ package com.soldelia.user;
 
 import android.content.Context;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -116,7 +118,7 @@ public class InvestigateTask extends BaseHttpTask {
 		requestInfo.setQ15_1(q15_1);
 		requestInfo.setQ16_1(q16_1);
 		
-		saveToHttpPost(requestInfo, "sq",1);
+		saveToHttpPost(requestInfo, WebServiceDescription.INVESTIGATE,ConstantInterface.SUCCESS);
 		
 		return null;
 	}

@@ -2,6 +2,8 @@ package com.soldelia.user;
 
 import android.content.Context;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 import com.lorsavan.MD5Util;
@@ -27,8 +29,8 @@ public class LoginTask extends BaseHttpTask {
         requestInfo.setPw(encryptpwd);
         requestInfo.setOs("02");
         requestInfo.setEns("Alias" + ens);
-        saveToHttpPost(requestInfo, "user/login",
-                289);
+        saveToHttpPost(requestInfo, WebServiceDescription.LOGIN,
+                ConstantInterface.LOGIN_SUCCESS);
         return null;
 
     }

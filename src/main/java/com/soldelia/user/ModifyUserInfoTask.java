@@ -3,6 +3,8 @@ package com.soldelia.user;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.lorsavan.JsonOutMsg;
@@ -41,8 +43,8 @@ public class ModifyUserInfoTask extends BaseAsyncTask {
 		String key = params[1];
 		String value = params[2];
 
-		what = 34;
-		sendMessageOut(1, "");
+		what = ConstantInterface.NETWORK_ERROR;
+		sendMessageOut(ConstantInterface.PROGRESS_SHOW_NOPROGRESS, "");
 		boolean isConnected = NetWorkUtil.isConnectInternet(mContext.get());
 		if (isConnected) {
 			MultipartEntity reqEntity = new MultipartEntity(
@@ -66,13 +68,13 @@ public class ModifyUserInfoTask extends BaseAsyncTask {
 				e.printStackTrace();
 			}
 			
-			String result = saveToServerForm(reqEntity,"user/set");
+			String result = saveToServerForm(reqEntity,WebServiceDescription.MODIFY_USERINFO);
 			JsonModifyUserRetInfo retInfo=  JsonUtil.readObjectFromJson(result, JsonModifyUserRetInfo.class);
 			if (EnumJsonOutMsg.SUCCESS.getCode().equals(retInfo.getMsg())) {
-				what = 321;
+				what = ConstantInterface.MODIFY_USERINFO_SUCCESS;
 				msg = "";
 			} else {
-				what = 322;
+				what = ConstantInterface.MODIFY_USERINFO_FAIL;
 				msg = JsonOutMsg.getCompleteTipInfo(retInfo.getMsg()) ;
 			}
 			

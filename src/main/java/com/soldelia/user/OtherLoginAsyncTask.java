@@ -2,6 +2,8 @@ package com.soldelia.user;
 
 import android.content.Context;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 
@@ -30,7 +32,7 @@ public class OtherLoginAsyncTask extends BaseHttpTask{
 		requestInfo.setGender(gender);
 		requestInfo.setEns("Alias"+phoneEns);
 		requestInfo.setOs("02");
-		saveToHttpPost(requestInfo, "user/loginOther",293);
+		saveToHttpPost(requestInfo, WebServiceDescription.LOGIN_OTHER_METHOD,ConstantInterface.LOGIN_THIRD_SUCCESS);
 		
 		return null;
 	}

@@ -1,5 +1,7 @@
 package com.soldelia.user;
 
+import com.lorsavan.ConstantInterface;
+import com.lorsavan.WebServiceDescription;
 import com.soldelia.base.BaseHttpTask;
 import com.base.BaseActivity;
 import com.lorsavan.MD5Util;
@@ -24,7 +26,7 @@ public class RegistTask extends BaseHttpTask {
 		requestInfo.setOs("02");
 		requestInfo.setEns("Alias"+ens);
 
-		saveToHttpPost(requestInfo, "user/reg",273);
+		saveToHttpPost(requestInfo, WebServiceDescription.REGISTER,ConstantInterface.REGIST_SUCCESS);
 		return null;
 	}
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Xml;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.base.BaseAsyncTask;
 import com.baidu.location.BDLocation;
 import com.base.BaseActivity;
@@ -49,22 +50,22 @@ public class GetAddressAsynctask extends BaseAsyncTask {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		// Without a connection only the message with what 34 is sent; no request is attempted.
+		// Without a connection only NETWORK_ERROR is sent; no request is attempted.
 		boolean isConnect = NetWorkUtil.isConnectInternet(mContext.get());
-		what = 34;
+		what = ConstantInterface.NETWORK_ERROR;
 		if (isConnect) {
 			try {
 				WeatherInfo info = getweather(_BdLocation);
                 if (info!=null) {
-				   // 2321 carries the WeatherInfo; 2322 means no result and 2323 means an
+				   // GETADDRESSSUCCESS carries the WeatherInfo; GETADDRESSFAIL means no result and GETCITYEXCEPTION an
 				   // exception, both carrying a text message.
-				   sendMessageOut(2321, info);
+				   sendMessageOut(ConstantInterface.GETADDRESSSUCCESS, info);
                 }else{
-				   sendMessageOut(2322,"获取天气信息失败....");
+				   sendMessageOut(ConstantInterface.GETADDRESSFAIL,"获取天气信息失败....");
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
-				sendMessageOut(2323,"获取城市信息异常...."); 
+				sendMessageOut(ConstantInterface.GETCITYEXCEPTION,"获取城市信息异常...."); 
 			}
 		} else {
 			sendMessageOut(what, "无法连接到网络,请检查网络");
@@ -74,7 +75,7 @@ public class GetAddressAsynctask extends BaseAsyncTask {
 		return null;
 	}
     /**
-     * Returns an empty string on any failure, after also sending message 2323.
+     * Returns an empty string on any failure, after also sending GETCITYEXCEPTION.
      */
     private String refreshWeatherIp(){
 		String ret  = "";
@@ -97,7 +98,7 @@ public class GetAddressAsynctask extends BaseAsyncTask {
 	        return ret;
 	    } catch (Exception e) {
 	    	e.printStackTrace();
-			sendMessageOut(2323,"获取城市信息异常...."); 
+			sendMessageOut(ConstantInterface.GETCITYEXCEPTION,"获取城市信息异常...."); 
 	    }
 	    return ret;
 	}
