@@ -113,7 +113,7 @@ public class ShareWeiboActivity extends BaseActivity implements IWeiboHandler.Re
 		// read.
 		mWeiboAPI.handleWeiboResponse(this.getIntent(), this);
 		// Mode 0 is Context.MODE_PRIVATE.
-		preferences= this.getSharedPreferences(NAME, 0);
+		preferences= this.getSharedPreferences(NAME, MODE_PRIVATE);
 		
 		defaultTemplate = "";
 		Intent intent = getIntent();

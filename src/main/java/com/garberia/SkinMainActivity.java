@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.system.SystemOptionTask;
 import com.soldelia.user.GetHeadPictureAsynctask;
 import com.soldelia.weather.GetAddressAsynctask;
@@ -271,33 +272,33 @@ public class SkinMainActivity extends SlidingFragmentActivity  implements
 				Bundle bundledata = msg.getData();
 				String info = "";
 				switch (what) {
-				case 33:
+				case ConstantInterface.USER_OFFLINE:
 					info = bundledata.getString("msg");
 					showLogout(info);
 					break;
-				case 1:
+				case ConstantInterface.PROGRESS_SHOW_NOPROGRESS:
 					showProgressDialog(bundledata);
 					break;
-				case 34:
+				case ConstantInterface.NETWORK_ERROR:
 					info = bundledata.getString("msg");
 					dismissProgressDialog(info);
 					break;
-				// Message 353 ends the progress dialog without a toast, since info stays empty in
+				// GETUSERHEAD_SUCC ends the progress dialog without a toast, since info stays empty in
 				// this case, then refreshes the head picture in the menu and ring pages.
-				case 353:
+				case ConstantInterface.GETUSERHEAD_SUCC:
 					disProgressDialogWithoutToast(info);
 					showImg();
 					break;
-				case 354:
+				case ConstantInterface.GETUSERHEAD_FAIL:
 					info = bundledata.getString("msg");
 					dismissProgressDialog(info);
 					
 					break;
-				case 36:
+				case ConstantInterface.SYSTEM_EXIT:
 					isExit = false;
 					break;
 					
-				case 2321:
+				case ConstantInterface.GETADDRESSSUCCESS:
 					WeatherInfo weatherInfo = (WeatherInfo) bundledata
 							.getSerializable("msg");
 					eaApp.setCurWeather(weatherInfo);
@@ -310,11 +311,11 @@ public class SkinMainActivity extends SlidingFragmentActivity  implements
 			@Override
 			public void onSuccessResult(int statusCode, Header[] headers,
 					String response) {
-				// Only action 1 is handled: the option info is stored before GetPicFromServer
+				// Only SUCCESS is handled: the option info is stored before GetPicFromServer
 				// runs, because that method reads the photo URL from it.
 				switch (actionId) {
-				case 1:
-					OptionInfo retInfo = (OptionInfo) JsonUtil.readObjectFromJson(
+				case ConstantInterface.SUCCESS:
+					OptionInfo retInfo = JsonUtil.readObjectFromJson(
 							response, OptionInfo.class);
 					eaApp.setOptionInfo(retInfo);
 					

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.user.InvestigateTask;
 import com.base.BaseActivity;
 import com.lorsavan.PreferenceUtil;
@@ -321,9 +322,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener{
 		m_jsonHandler = new MessageJsonHandler(){
 			@Override
 			public void onSuccessResult(int statusCode, Header[] headers, String responseString){
-				// Only action 1 is handled here. Other action ids produce no message.
+				// Only SUCCESS is handled here. Other action ids produce no message.
 				switch(actionId){
-				case 1:
+				case ConstantInterface.SUCCESS:
 					showToastMessage("提交成功", Toast.LENGTH_LONG);
 					// The first-test flag is set only after a successful submit. On failure the
 					// screen stays open, so the user can submit again.
@@ -335,7 +336,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener{
 			@Override
 			public void onFailResult(int statusCode, Header[] headers, String responseString) {
 				switch(actionId){
-				case 1:
+				case ConstantInterface.SUCCESS:
 					showToastMessage("提交失败", Toast.LENGTH_LONG);
 					break;
 				}

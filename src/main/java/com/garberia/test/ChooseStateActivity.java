@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.data.SaveSkinDataTask;
 import com.base.BaseActivity;
 import com.controller.ResultInfoController;
@@ -232,10 +233,10 @@ public class ChooseStateActivity extends BaseActivity implements View.OnClickLis
 			
 			@Override
 			public void onSuccessResult(int statusCode, Header[] headers, String response) {
-				// Only action 769, the skin data upload, is handled. Any other action id is
+				// Only SAVE_DATA_SUCCESS, the skin data upload, is handled. Any other action id is
 				// ignored.
 				switch (actionId) {
-				case 769:
+				case ConstantInterface.SAVE_DATA_SUCCESS:
 					JsonSaveUserSkinDataRetInfo retInfo = JsonUtil.readObjectFromJson(response, JsonSaveUserSkinDataRetInfo.class);
 					saveComplete(retInfo);
 					break;
@@ -254,7 +255,7 @@ public class ChooseStateActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	/**
-	 * Runs after upload action 769 succeeds. It matches each pending local row to a server entry
+	 * Runs after the upload (SAVE_DATA_SUCCESS) succeeds. It matches each pending local row to a server entry
 	 * by comparing the row's date with test_time, then stores the server id and overtake value and
 	 * marks the row as saved. Only the first matching entry is used for each row. Rows with no
 	 * match are left unchanged. resultList must already be filled by saveResultToServer.

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.adapter.EmotionTextWatcher;
 import com.adapter.SeletePhotoAdapter;
 import com.lorsavan.ActivityCodeUtil;
+import com.lorsavan.ConstantInterface;
 import com.soldelia.data.SkinShowOffTask;
 import com.base.BaseActivity;
 import com.garberia.R;
@@ -104,14 +105,14 @@ public class SkinShowOffActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void videoPost() {
 			postHolder.showEmption(View.GONE);
-			imm.showSoftInput(edit_content, 1);
+			imm.showSoftInput(edit_content, InputMethodManager.SHOW_IMPLICIT);
 			doStartActivityForResult(SkinShowOffActivity.this, PostVideoActivity.class, REQUEST_VIDEO);
 		}
 		
 		@Override
 		public void picturePost() {
 			postHolder.showEmption(View.GONE);
-			imm.showSoftInput(edit_content, 1);
+			imm.showSoftInput(edit_content, InputMethodManager.SHOW_IMPLICIT);
 			Intent intent = new Intent(SkinShowOffActivity.this, PostPhotoActivity.class);
 			intent.putStringArrayListExtra(PostPhotoActivity.FILE_LIST, photoList);
 			// Posts take at most 8 user photos; the result image added in initData comes on top of
@@ -127,7 +128,7 @@ public class SkinShowOffActivity extends BaseActivity implements View.OnClickLis
 			// shows at a time.
 			if(postHolder.isShowEmption()){
 				postHolder.showEmption(View.GONE);
-				imm.showSoftInput(postHolder.getInputBox(), 1);
+				imm.showSoftInput(postHolder.getInputBox(), InputMethodManager.SHOW_IMPLICIT);
 			}else{
 				postHolder.showEmption(View.VISIBLE);
 				imm.hideSoftInputFromWindow(postHolder.getInputBox().getWindowToken(), 0);
@@ -251,20 +252,20 @@ public class SkinShowOffActivity extends BaseActivity implements View.OnClickLis
 				Bundle data = msg.getData();
 				String info = "";
 				switch(msg.what){
-					case 1:
+					case ConstantInterface.PROGRESS_SHOW_NOPROGRESS:
 						showProgressDialog(data);//ProgressDialog
 						break;
-					case 34:
+					case ConstantInterface.NETWORK_ERROR:
 						info = data.getString("msg");
 						dismissProgressDialog(info);
 						break;
-					case 769:
+					case ConstantInterface.TOPIC_SHOW_OFF_SUCCESS:
 						// info is still empty here, as this case reads no message from the bundle.
 						disProgressDialogWithoutToast(info);
 						//finish 
 						doFinish();
 						break;
-					case 770:
+					case ConstantInterface.TOPIC_SHOW_OFF_FAIL:
 						info = data.getString("msg");
 						dismissProgressDialog(info);//关闭ProgressDialog
 						break;	

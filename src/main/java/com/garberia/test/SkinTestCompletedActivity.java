@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.data.DeleteSkinDataTask;
 import com.soldelia.data.ShareResultTask;
 import com.base.BaseActivity;
@@ -346,21 +347,21 @@ public class SkinTestCompletedActivity extends BaseActivity implements View.OnCl
 				Bundle bundle = msg.getData();
 				String msgStr = "";
 				switch (msg.what) {
-				case 1:
+				case ConstantInterface.PROGRESS_SHOW_NOPROGRESS:
 					showProgressDialog(bundle);
 					break;
-				case 802:
+				case ConstantInterface.SHARE_DATA_SUCCESS:
 					String shareUrl = bundle.getString("msg");
 					// msgStr is still empty here, so the share URL is not shown as a message. It
 					// goes on to the share step instead.
 					disProgressDialogWithoutToast(msgStr);
 					shareThirdProject(shareUrl);
 					break;
-				case 803:
+				case ConstantInterface.SHARE_DATA_FAIL:
 					msgStr = bundle.getString("msg");
 					dismissProgressDialog(msgStr);
 					break;
-				case 34:
+				case ConstantInterface.NETWORK_ERROR:
 					msgStr = bundle.getString("msg");
 					dismissProgressDialog(msgStr);
 					break;
@@ -373,10 +374,10 @@ public class SkinTestCompletedActivity extends BaseActivity implements View.OnCl
 		m_jsonHandler = new MessageJsonHandler() {			
 			@Override
 			public void onSuccessResult(int statusCode, Header[] headers, String responseString) {
-				// Only action 801, the server-side delete, is handled. The local record is deleted
+				// Only DELETE_DATA_SUCCESS, the server-side delete, is handled. The local record is deleted
 				// only after the server reports success.
 				switch (actionId) {
-				case 801:
+				case ConstantInterface.DELETE_DATA_SUCCESS:
 					deleteComplete();
 					break;
 				}

@@ -242,7 +242,7 @@ public class SkinTestFragment extends BaseFragment implements View.OnClickListen
 			@Override
 			public void run() {
 				synchronized (SkinTestFragment.this) {
-					_appInterface.sendByte(0xab);
+					_appInterface.sendByte(ApplicationInterface.START_CODE);
 				}
 			}
 		}, DELAY_TIME, DELAY_TIME);

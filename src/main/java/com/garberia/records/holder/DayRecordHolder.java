@@ -257,7 +257,7 @@ public class DayRecordHolder extends BaseRecordHolder {
         }
         TextView date = (TextView) convertView.findViewById(R.id.date_text);
         date.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.text_thrityo_size));
-        date.setText(new StringBuilder(String.valueOf(monthList.get(position).getMonth() + 1)).append("月").toString());
+        date.setText((monthList.get(position).getMonth() + 1) + "月");
         ImageView img = (ImageView) convertView.findViewById(R.id.date_indicator);
         // In the base grid, curSelectedMonth is a month index, not a cell position, so it is
         // compared with the month index.
@@ -277,7 +277,7 @@ public class DayRecordHolder extends BaseRecordHolder {
         TextView date = (TextView) convertView.findViewById(R.id.date_text);
         date.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.text_twentyfour_size));
         // Deprecated getYear is counted from 1900.
-        date.setText(new StringBuilder(String.valueOf(monthList.get(position).getYear() + 1900)).append("年").toString());
+        date.setText((monthList.get(position).getYear() + 1900) + "年");
         ImageView img = (ImageView) convertView.findViewById(R.id.date_indicator);
         img.setImageResource(R.drawable.record_detail_month_unselect);
         return convertView;

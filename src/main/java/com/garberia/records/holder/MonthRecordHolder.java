@@ -79,7 +79,7 @@ public class MonthRecordHolder extends BaseRecordHolder {
         }
         TextView date = (TextView) convertView.findViewById(R.id.date_text);
         date.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.text_thrityo_size));
-        date.setText(new StringBuilder(String.valueOf(monthList.get(position).getMonth() + 1)).append("月").toString());
+        date.setText((monthList.get(position).getMonth() + 1) + "月");
         ImageView image = (ImageView) convertView.findViewById(R.id.date_img);
         if (position == curSelectedMonth) {
             date.setSelected(true);
@@ -98,7 +98,7 @@ public class MonthRecordHolder extends BaseRecordHolder {
         }
         TextView date = (TextView) convertView.findViewById(R.id.date_text);
         date.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.text_twentyfour_size));
-        date.setText(new StringBuilder(String.valueOf(monthList.get(position).getYear() + 1900)).append("年").toString());
+        date.setText((monthList.get(position).getYear() + 1900) + "年");
         date.setSelected(false);
         ImageView image = (ImageView) convertView.findViewById(R.id.date_img);
         image.setSelected(false);
@@ -169,22 +169,22 @@ public class MonthRecordHolder extends BaseRecordHolder {
             }
             
             String monthTip = context.getString(R.string.record_month_tip1)
-                    .replace("(count)", new StringBuilder(String.valueOf(monthAvgInfo.getContent())).toString())
+                    .replace("(count)", String.valueOf(monthAvgInfo.getContent()))
                     .replace("(part)", context.getString(SkinAreaType.getSkinAreaName(bodyPart)))
                     .replace("(score)", "" + monthAvgInfo.getScore());
             String weekTip = context.getString(R.string.record_week_tip3)
-                    .replace("(water)", new StringBuilder(String.valueOf(monthAvgInfo.getWaterScore())).toString())
+                    .replace("(water)", String.valueOf(monthAvgInfo.getWaterScore()))
                     .replace("(oil)", "" + monthAvgInfo.getOilScore())
                     .replace("(elasticity)", "" + monthAvgInfo.getElasticityScore());
             tipTV.setText(new StringBuilder(monthTip).append(weekTip).toString());
             scoreTitle.setText(context.getString(R.string.record_details_month_average)
-                    .replace("(score)", new StringBuilder(String.valueOf(monthAvgInfo.getScore())).toString()));
+                    .replace("(score)", String.valueOf(monthAvgInfo.getScore())));
             waterTitle.setText(context.getString(R.string.record_details_week_water_average)
-                    .replace("(score)", new StringBuilder(String.valueOf(monthAvgInfo.getWaterScore())).toString()));
+                    .replace("(score)", String.valueOf(monthAvgInfo.getWaterScore())));
             oilTitle.setText(context.getString(R.string.record_details_week_oil_average)
-                    .replace("(score)", new StringBuilder(String.valueOf(monthAvgInfo.getOilScore())).toString()));
+                    .replace("(score)", String.valueOf(monthAvgInfo.getOilScore())));
             elasticityTitle.setText(context.getString(R.string.record_details_week_elasticity_average)
-                    .replace("(score)", new StringBuilder(String.valueOf(monthAvgInfo.getElasticityScore())).toString()));
+                    .replace("(score)", String.valueOf(monthAvgInfo.getElasticityScore())));
             
             scoreGraph.init(scoreValueList, monthAvgInfo.getScore(), context.getResources().getColor(R.color.green));
             waterGraph.init(waterValueList, monthAvgInfo.getWaterScore(), context.getResources().getColor(R.color.lightblue));
