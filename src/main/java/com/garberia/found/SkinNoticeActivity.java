@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.adapter.SkinNoticeAdapter;
+import com.lorsavan.ConstantInterface;
 import com.soldelia.found.DeleteUserNoticeTask;
 import com.soldelia.found.SystemNoticeTask;
 import com.soldelia.found.UserNoticeTask;
@@ -213,13 +214,12 @@ public class SkinNoticeActivity extends BaseActivity implements OnClickListener
             @Override
             public void onSuccessResult(int statusCode, Header[] headers, String response)
             {
-                // actionId identifies which request this response belongs to: 1793 system list,
-                // 1794 user list, 1795 delete done.
+                // actionId identifies which request this response belongs to.
                 switch (actionId)
                 {
 
                     // system notice list
-                    case 1793:
+                    case ConstantInterface.NOTICE_SYSTEM_SUCCESS:
                     	mSystemMsgList = JsonUtil.readObjectFromJson(response, JsonSystemRetInfo.class);
                     	// An empty system list still reaches the adapter, so an old list is
                     	// cleared from the screen.
@@ -233,7 +233,7 @@ public class SkinNoticeActivity extends BaseActivity implements OnClickListener
                         break;
 
                     // user notice list
-                    case 1794:
+                    case ConstantInterface.NOTICE_USER_SUCCESS:
                         mUserMsgList = JsonUtil.readObjectFromJson(response, JsonUserNoticeRetInfo.class);
                         adapter.setData(mSystemMsgList, mUserMsgList, mType);
                         if (mUserMsgList.getMsgs().size() == 0)
@@ -250,7 +250,7 @@ public class SkinNoticeActivity extends BaseActivity implements OnClickListener
                         break;
 
                     // user notices deleted, reload the list
-                    case 1795:
+                    case ConstantInterface.NOTICE_DELETE_SUCCESS:
                     	// After a delete, the user list is fetched again, which also updates the
                     	// delete button.
                     	getUserNotice();

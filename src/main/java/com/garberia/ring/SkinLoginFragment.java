@@ -15,8 +15,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorsavan.ActivityCodeUtil;
+import com.lorsavan.ConstantInterface;
 import com.soldelia.data.GetSkinDataTask;
 import com.soldelia.user.OtherLoginAsyncTask;
 import com.base.BaseFragment;
@@ -206,7 +208,7 @@ public class SkinLoginFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onSuccessResult(int statusCode, org.apache.http.Header[] headers, String response) {
                 switch (actionId) {
-                    case 293:// 第三方登录
+                    case ConstantInterface.LOGIN_THIRD_SUCCESS:// 第三方登录
                         JsonLoginThirdRetInfo thirdRetInfo = JsonUtil.readObjectFromJson(response, JsonLoginThirdRetInfo.class);
                         JsonLoginRetInfo loginRetInfo = new JsonLoginRetInfo();
                         loginRetInfo.setSession(thirdRetInfo.getSession());
@@ -217,7 +219,7 @@ public class SkinLoginFragment extends BaseFragment implements View.OnClickListe
                         loginRetInfo.setUser(userInfo);
                         loginSuccess(loginRetInfo);
                         break;
-                    case 785:// 皮肤数据
+                    case ConstantInterface.GET_DATA_SUCCESS:// 皮肤数据
                         m_response = response;
                         new Thread(new Runnable() {
                             public void run() {
@@ -521,12 +523,12 @@ public class SkinLoginFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public void onWeiboException(WeiboException e) {
-            mActivity.get().showToastMessage(e.getMessage(), 0);
+            mActivity.get().showToastMessage(e.getMessage(), Toast.LENGTH_SHORT);
         }
 
         @Override
         public void onCancel() {
-            mActivity.get().showToastMessage("授权取消", 0);
+            mActivity.get().showToastMessage("授权取消", Toast.LENGTH_SHORT);
         }
     }
 

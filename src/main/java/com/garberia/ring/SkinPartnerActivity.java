@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.found.FeedbackTask;
 import com.base.BaseActivity;
 import com.lorsavan.RegularValidUtil;
@@ -52,11 +54,11 @@ public class SkinPartnerActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onSuccessResult(int statusCode, Header[] headers,
 					String response) {
-				// Only action 1 gives feedback: a toast, then the screen closes. Other actions do
+				// Only SUCCESS gives feedback: a toast, then the screen closes. Other actions do
 				// nothing.
 				switch (actionId) {
-				case 1:
-					showToastMessage(R.string.skin_partner_success, 1);
+				case ConstantInterface.SUCCESS:
+					showToastMessage(R.string.skin_partner_success, Toast.LENGTH_LONG);
 					doFinish();
 					break;
 				default:
@@ -81,9 +83,9 @@ public class SkinPartnerActivity extends BaseActivity implements View.OnClickLis
 		// Content is required. The phone is optional, but if given it must pass isMobileNO. The QQ
 		// field is not checked.
 		if (TextUtils.isEmpty(content)) {
-			showToastMessage(R.string.skin_partner_content_empty, 1);
+			showToastMessage(R.string.skin_partner_content_empty, Toast.LENGTH_LONG);
 		}else if(!TextUtils.isEmpty(phone) && !RegularValidUtil.isMobileNO(phone)){
-			showToastMessage(R.string.skin_register_tele_valid1, 1);
+			showToastMessage(R.string.skin_register_tele_valid1, Toast.LENGTH_LONG);
 		}else {
 			FeedbackTask feedTask=new FeedbackTask(SkinPartnerActivity.this, m_jsonHandler);
 			// The task receives its arguments in this order: content, qq, phone.

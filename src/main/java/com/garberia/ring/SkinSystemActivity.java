@@ -16,7 +16,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.found.CheckVersionTask;
 import com.soldelia.found.UpdateVersionTask;
 import com.base.BaseActivity;
@@ -180,7 +182,7 @@ public class SkinSystemActivity extends BaseActivity implements View.OnClickList
 
   private void doUpdate() {
     if (TextUtils.isEmpty(updateVersion)) {
-      showToastMessage(R.string.skin_system_cur_version, 1);
+      showToastMessage(R.string.skin_system_cur_version, Toast.LENGTH_LONG);
     } else {
       // 比较是大于当前需要更新
       if (comparisonVersion(updateVersion, curVersion)) {
@@ -207,7 +209,7 @@ public class SkinSystemActivity extends BaseActivity implements View.OnClickList
         AlertDialog dialog = builder.create();
         dialog.show();
       } else {
-        showToastMessage(R.string.skin_system_cur_version, 1);
+        showToastMessage(R.string.skin_system_cur_version, Toast.LENGTH_LONG);
       }
     }
   }
@@ -260,9 +262,9 @@ public class SkinSystemActivity extends BaseActivity implements View.OnClickList
       @Override
       public void onSuccessResult(int statusCode, Header[] headers, String response) {
         switch (actionId) {
-          // 2049 is the action id of the version check started in checkVersion; other ids are
+          // CHECK_VERSION_SUCCESS is the version check started in checkVersion; other ids are
           // ignored here.
-          case 2049:
+          case ConstantInterface.CHECK_VERSION_SUCCESS:
             checkVersionComplete(response);
             break;
         }
@@ -279,29 +281,29 @@ public class SkinSystemActivity extends BaseActivity implements View.OnClickList
         Bundle bundledata = msg.getData();
         String info;
         switch (msg.what) {
-          case 4:
+          case ConstantInterface.PROGRESS_SHOWMESSAGE:
             info = bundledata.getString("msg");
-            dismissProgressDialog(info, 1);
+            dismissProgressDialog(info, progress_dialog);
             break;
-          case 34:
+          case ConstantInterface.NETWORK_ERROR:
             info = bundledata.getString("msg");
-            dismissProgressDialog(info, 1);
+            dismissProgressDialog(info, progress_dialog);
             break;
-          case 6:
-            showProgressDialog(1, bundledata);
+          case ConstantInterface.PROGRESS_SHOW_PROGRESS:
+            showProgressDialog(progress_dialog, bundledata);
             break;
-          case 7:
-            // The progress value is read as a long and narrowed to int for the dialog; message 6
-            // must have created the dialog before any 7 arrives, or wkPd.get() has nothing to
-            // update.
+          case ConstantInterface.PROGRESS_CHANGE_PROGRESS:
+            // The progress value is read as a long and narrowed to int for the dialog;
+            // PROGRESS_SHOW_PROGRESS must have created the dialog before this arrives, or
+            // wkPd.get() has nothing to update.
             String progress = bundledata.get("progress").toString();
             int pg = (int) Long.parseLong(progress);
             wkPd.get().setProgress(pg);
             wkPd.get().setMessage((String) msg.getData().get("msg"));
             break;
-          // 2050 carries the path of the finished download in "msg"; the dialog is closed before
+          // UPDATE_VERSION_SUCCESS carries the path of the finished download in "msg"; the dialog is closed before
           // the install check runs.
-          case 2050:
+          case ConstantInterface.UPDATE_VERSION_SUCCESS:
             disProgressDialogWithoutToast("");
             doSetup((String) msg.getData().get("msg"));
             break;
@@ -351,7 +353,7 @@ public class SkinSystemActivity extends BaseActivity implements View.OnClickList
       intent.setData(Uri.parse("market://details?id=" + getPackageName()));
       startActivity(intent);
     } catch (Exception e) {
-      showToastMessage("未发现应用市场可供评分，请先安装噢~", 1);
+      showToastMessage("未发现应用市场可供评分，请先安装噢~", Toast.LENGTH_LONG);
     }
   }
 

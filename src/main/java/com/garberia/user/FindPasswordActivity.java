@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.user.FindPasswordTask;
 import com.soldelia.user.GetSmsTask;
 import com.base.BaseActivity;
@@ -216,13 +217,13 @@ public class FindPasswordActivity extends BaseActivity implements
 			public void onSuccessResult(int statusCode, Header[] headers,
 					String response) {
 				switch (actionId) {
-				// 305 is the action id of the SMS request; only success starts the countdown.
-				case 305:// 获得短信验证码
+				// Only the SMS request's success starts the countdown.
+				case ConstantInterface.GET_SMS_SUCCESS:// 获得短信验证码
 					getSmsComplete();
 					break;
 
-				// 307 is the reset request; the screen closes on success.
-				case 307:// 重设密码
+				// The screen closes once the password is reset.
+				case ConstantInterface.FIND_PWD_SUCCESS:// 重设密码
 					finish();
 					break;
 

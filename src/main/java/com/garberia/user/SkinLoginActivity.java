@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.data.GetSkinDataTask;
 import com.soldelia.user.GetHeadPictureAsynctask;
 import com.soldelia.user.LoginTask;
@@ -219,25 +220,25 @@ public class SkinLoginActivity extends BaseActivity implements View.OnClickListe
 				Bundle bundle = msg.getData();
 				String msgText = "";
 				switch (msg.what) {
-				case 353:
+				case ConstantInterface.GETUSERHEAD_SUCC:
 					disProgressDialogWithoutToast(msgText);
 					showImg();
 					break;
-				case 1:
+				case ConstantInterface.PROGRESS_SHOW_NOPROGRESS:
 					// 显示对话框，显示文本内容bundle.getString("msg")
 					showProgressDialog(bundle);
 					break;
-				case 33:
+				case ConstantInterface.USER_OFFLINE:
 					msgText = bundle.getString("msg");
 					showLogout(msgText);
 					break;
-				case 34:
+				case ConstantInterface.NETWORK_ERROR:
 					// 关闭对话框，并给出提示，显示文本内容bundle.getString("msg")
 					msgText = bundle.getString("msg");
 					dismissProgressDialog(msgText);
 
 					break;
-				case 354:
+				case ConstantInterface.GETUSERHEAD_FAIL:
 					msgText = bundle.getString("msg");
 					dismissProgressDialog(msgText);
 					break;
@@ -257,12 +258,12 @@ public class SkinLoginActivity extends BaseActivity implements View.OnClickListe
 			public void onSuccessResult(int statusCode, Header[] headers, String response) {
 
 				switch (actionId) {
-				case 289:
+				case ConstantInterface.LOGIN_SUCCESS:
 
 					JsonLoginRetInfo retInfo = JsonUtil.readObjectFromJson(response, JsonLoginRetInfo.class);
 					loginSuccess(retInfo);
 					break;
-				case 785:
+				case ConstantInterface.GET_DATA_SUCCESS:
 					m_response = response;
 					new AsyncTask<Void, Void, Void>() {
 						@Override
@@ -274,7 +275,7 @@ public class SkinLoginActivity extends BaseActivity implements View.OnClickListe
 						};
 					}.execute();
 					break;
-				case 293:
+				case ConstantInterface.LOGIN_THIRD_SUCCESS:
 					JsonLoginThirdRetInfo thirdRetInfo = JsonUtil.readObjectFromJson(response, JsonLoginThirdRetInfo.class);
 					JsonLoginRetInfo loginRetInfo = new JsonLoginRetInfo();
 					loginRetInfo.setSession(thirdRetInfo.getSession());
@@ -460,7 +461,7 @@ public class SkinLoginActivity extends BaseActivity implements View.OnClickListe
 
 			} catch (Exception e) {
 				Message msg = new Message();
-				msg.what = 35;
+				msg.what = ConstantInterface.REFRESHEXCEPTION;
 				msg.obj = e.getMessage();
 				m_handler.sendMessage(msg);
 			}

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.user.RegistTask;
 import com.base.BaseActivity;
 import com.lorsavan.PreferenceUtil;
@@ -116,7 +117,7 @@ public class SkinRegisterActivity extends BaseActivity implements
 				switch (actionId) {
 				// 273 is the registration action id; the reply carries the session and display
 				// name.
-				case 273:// 注册
+				case ConstantInterface.REGIST_SUCCESS:// 注册
 					JsonRegistRetInfo retInfo = JsonUtil.readObjectFromJson(
 							response, JsonRegistRetInfo.class);
 					loginSuccess(retInfo);
@@ -181,7 +182,7 @@ public class SkinRegisterActivity extends BaseActivity implements
 					control.insertUserInfo(curUser);
 				} catch (Exception e) {
 					Message msg = new Message();
-					msg.what = 35;
+					msg.what = ConstantInterface.REFRESHEXCEPTION;
 					msg.obj = e.getMessage();
 					m_handler.sendMessage(msg);
 				}
@@ -190,7 +191,7 @@ public class SkinRegisterActivity extends BaseActivity implements
 					control.updateUser(curUser);
 				} catch (Exception e) {
 					Message msg = new Message();
-					msg.what = 35;
+					msg.what = ConstantInterface.REFRESHEXCEPTION;
 					msg.obj = e.getMessage();
 					m_handler.sendMessage(msg);
 				}

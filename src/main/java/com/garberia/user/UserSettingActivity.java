@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.user.GetHeadPictureAsynctask;
 import com.soldelia.user.GetUserInfoTask;
 import com.soldelia.user.ModifyUserInfoTask;
@@ -207,7 +208,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 			String imgFileName = imgFloder + File.separatorChar + tempFileName;
 			File file = new File(imgFileName);
 			// A picture already in the image directory is shown directly; otherwise it is
-			// downloaded first and shown when message 353 arrives.
+			// downloaded first and shown when GETUSERHEAD_SUCC arrives.
 			if (file.exists()) {
 				showImg();
 			} else {
@@ -302,33 +303,33 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 				int messageType = msg.what;
 				String message = "";
 				switch (messageType) {
-				// Message codes: 1 opens the progress dialog; 321 and 353 end it without a toast
-				// on success; 34, 322 and 354 end it with the server message.
-				case 1:
+				// Successes end the progress dialog without a toast; failures end it with the
+				// server message.
+				case ConstantInterface.PROGRESS_SHOW_NOPROGRESS:
 					showProgressDialog(data);
 					break;
-				case 34:
+				case ConstantInterface.NETWORK_ERROR:
 					message = data.getString("msg");
 					dismissProgressDialog(message);
 					break;
 
-				case 321:
+				case ConstantInterface.MODIFY_USERINFO_SUCCESS:
 					disProgressDialogWithoutToast(message);
 					modifySuccess();
 					break;
-				case 322:
+				case ConstantInterface.MODIFY_USERINFO_FAIL:
 					message = data.getString("msg");
 					dismissProgressDialog(message);
 					break;
 
-				case 353:
+				case ConstantInterface.GETUSERHEAD_SUCC:
 					disProgressDialogWithoutToast(message);
 
 					// show the img
 					eaApp.getCurUser().setPhoto(tempFileName);
 					showImg();
 					break;
-				case 354:
+				case ConstantInterface.GETUSERHEAD_FAIL:
 					message = data.getString("msg");
 					dismissProgressDialog(message);
 					break;
@@ -343,9 +344,9 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 			public void onSuccessResult(int statusCode, Header[] headers,
 					String result) {
 				switch (actionId) {
-				// Only the user info request (action 369) is handled; other results and all
+				// Only the user info request is handled; other results and all
 				// failures are ignored.
-				case 369:
+				case ConstantInterface.GETUSER_INFO_SUCCESS:
 					getUserInfoComplete(result);
 					break;
 				default:

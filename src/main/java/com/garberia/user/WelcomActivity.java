@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lorsavan.ActivityCodeUtil;
+import com.lorsavan.ConstantInterface;
 import com.soldelia.data.GetSkinDataTask;
 import com.soldelia.found.CheckVersionTask;
 import com.soldelia.found.UpdateHtmlTask;
@@ -433,7 +434,7 @@ public class WelcomActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				Message msg = new Message();
-				msg.what = 35;
+				msg.what = ConstantInterface.REFRESHEXCEPTION;
 				msg.obj = e.getMessage();
 				m_handler.sendMessage(msg);
 			}
@@ -475,17 +476,17 @@ public class WelcomActivity extends BaseActivity {
 					String response) {
 				switch (actionId) {
 				// 版本更新检测
-				case 2049:
+				case ConstantInterface.CHECK_VERSION_SUCCESS:
 					checkVersionComplete(response);
 					break;
 				// 登录
-				case 289:
+				case ConstantInterface.LOGIN_SUCCESS:
 					JsonLoginRetInfo retInfo = JsonUtil.readObjectFromJson(
 							response, JsonLoginRetInfo.class);
 					loginSuccess(retInfo);
 					break;
 				// 皮肤评测数据
-				case 785:
+				case ConstantInterface.GET_DATA_SUCCESS:
 					m_response = response;
 					new AsyncTask<Void, Void, Void>() {
 
@@ -509,10 +510,10 @@ public class WelcomActivity extends BaseActivity {
 			public void onFailResult(int statusCode, Header[] headers,
 					String responseString) {
 				switch (actionId) {
-				case 2049:
+				case ConstantInterface.CHECK_VERSION_SUCCESS:
 					noConnection();
 					break;
-				case 289:
+				case ConstantInterface.LOGIN_SUCCESS:
 					noConnection();
 					break;
 				default:
@@ -526,32 +527,32 @@ public class WelcomActivity extends BaseActivity {
 				Bundle bundledata = msg.getData();
 				String info;
 				switch (msg.what) {
-				case 4:
+				case ConstantInterface.PROGRESS_SHOWMESSAGE:
 					info = bundledata.getString("msg");
-					dismissProgressDialog(info, 1);
+					dismissProgressDialog(info, progress_dialog);
 					connection();
 					break;
-				case 34:
+				case ConstantInterface.NETWORK_ERROR:
 					info = bundledata.getString("msg");
-					dismissProgressDialog(info, 1);
+					dismissProgressDialog(info, progress_dialog);
 					break;
-				case 6:
-					showProgressDialog(1, bundledata);
+				case ConstantInterface.PROGRESS_SHOW_PROGRESS:
+					showProgressDialog(progress_dialog, bundledata);
 					break;
-				case 7:
+				case ConstantInterface.PROGRESS_CHANGE_PROGRESS:
 					String progress = bundledata.get("progress").toString();
 					int pg = (int) Long.parseLong(progress);
 					wkPd.get().setProgress(pg);
 					wkPd.get().setMessage((String) msg.getData().get("msg"));
 					break;
 				// 安装包下载完成
-				case 2050:
+				case ConstantInterface.UPDATE_VERSION_SUCCESS:
 					disProgressDialogWithoutToast("");
 					doSetup((String) msg.getData().get("msg"));
 					connection();
 					break;
 				// HTML 包下载完成
-				case 2051:
+				case ConstantInterface.UPDATE_HTML_SUCCESS:
 					disProgressDialogWithoutToast("");
 					preUtil.saveHtmlT(Long.parseLong(htmlTimeStamp));
 					eaApp.setRootUrl("file://"+getFilesDir()+"/h5/index.html");

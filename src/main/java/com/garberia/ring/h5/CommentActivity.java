@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.adapter.EmotionAdapter;
+import com.lorsavan.ConstantInterface;
 import com.soldelia.bbs.PostReplyTask;
 import com.soldelia.bbs.ReplyReplyTask;
 import com.base.BaseActivity;
@@ -59,8 +60,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initMessageHandler() {
-        // actionId tells which request finished; 520 is a reply to a reply and 521 a reply to a
-        // post.
+        // actionId tells which request finished: a reply to a reply or a reply to a post.
         this.m_jsonHandler = new MessageJsonHandler() {
 
             @Override
@@ -72,13 +72,13 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             public void onSuccessResult(int statusCode, Header[] headers, String responseString) {
                 Intent data = new Intent();
                 switch (actionId) {
-                    case 520:
+                    case ConstantInterface.REPLY_REPLY_SUCCESS:
                         // The reply id from the starting intent goes back too, so the caller knows
                         // which reply was answered.
                         data.putExtra(CommentDetailActivity.PARAM_REPLY_ID,
                                 getIntent().getStringExtra(CommentDetailActivity.PARAM_REPLY_ID));
                         // falls through: a reply to a reply also returns the new id and content
-                    case 521:
+                    case ConstantInterface.POST_REPLY_SUCCESS:
                         JsonPostReplyRetInfo result = JsonUtil.readObjectFromJson(responseString,
                                 JsonPostReplyRetInfo.class);
                         data.putExtra(CommentDetailActivity.RESULT_ID, result.getId());

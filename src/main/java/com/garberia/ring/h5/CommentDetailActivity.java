@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.bbs.ReplySupportCancelTask;
 import com.soldelia.bbs.ReplySupportTask;
 import com.base.BaseActivity;
@@ -81,15 +82,15 @@ public class CommentDetailActivity extends CommenPullRefreshWebViewActivity impl
             public void onSuccessResult(int statusCode, Header[] headers, String responseString) {
                 JsonReplySupportInfo support;
                 switch (actionId) {
-                    case 518:
+                    case ConstantInterface.REPLY_UP_SUCCESS:
                         support = new JsonReplySupportInfo();
                         support.setReplyId(replyId);
-                        // 518 is the finished support request, so the page is told state 1; 519,
-                        // the cancel, gives state 0.
+                        // REPLY_UP_SUCCESS is the finished support request, so the page is told state 1;
+                        // REPLY_UP_CANCEL_SUCCESS, the cancel, gives state 0.
                         support.setState(1);
                         loadJavaScriptFunc("zanRCallback", support);
                         break;
-                    case 519:
+                    case ConstantInterface.REPLY_UP_CANCEL_SUCCESS:
                         support = new JsonReplySupportInfo();
                         support.setReplyId(replyId);
                         support.setState(0);

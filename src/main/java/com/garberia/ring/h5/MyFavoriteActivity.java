@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.bbs.PostCollectCancelTask;
 import com.base.BaseActivity;
 import com.garberia.R;
@@ -61,7 +62,7 @@ public class MyFavoriteActivity extends BasePullRefreshWebViewActivity implement
             public void onSuccessResult(int statusCode, Header[] headers, String responseString) {
 
                 switch (actionId) {
-                    case 514:
+                    case ConstantInterface.TOPIC_FAVORITE_CANCEL_SUCCESS:
                         JsonMyFavoriteRemoveInfo myFavoriteRemove = new JsonMyFavoriteRemoveInfo();
                         myFavoriteRemove.setId(postId);
                         loadJavaScriptFunc("myFavoriteEditCallback", myFavoriteRemove);
@@ -97,7 +98,7 @@ public class MyFavoriteActivity extends BasePullRefreshWebViewActivity implement
     }
 
     /**
-     * Called to drop a post from favourites; the id is saved so the 514 success handler can tell
+     * Called to drop a post from favourites; the id is saved so the TOPIC_FAVORITE_CANCEL_SUCCESS handler can tell
      * the page which item to remove. A second call before the first ends changes that id.
      */
     public void removePost(String id) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.bbs.PostCollectCancelTask;
 import com.soldelia.bbs.PostCollectTask;
 import com.soldelia.bbs.PostShareTask;
@@ -114,24 +115,24 @@ public class PostDetailActivity extends BasePullRefreshWebViewActivity implement
 			@Override
 			public void onSuccessResult(int statusCode, Header[] headers,
 					String content) {
-				// The action ids 513 to 519 are matched to the post and reply tasks started in
+				// The action ids are matched to the post and reply tasks started in
 				// this class, so each branch stands for one task's successful reply. Failures
 				// change nothing, so the buttons keep their previous state.
 				switch (actionId) {
-				case 513:
+				case ConstantInterface.TOPIC_FAVORITE_SUCCESS:
 					collectTV.setSelected(true);
 					break;
-				case 514:
+				case ConstantInterface.TOPIC_FAVORITE_CANCEL_SUCCESS:
 					collectTV.setSelected(false);
 					break;
-				case 515:
+				case ConstantInterface.TOPIC_UP_SUCCESS:
 					supportTV.setSelected(true);
 					JsonTopicSupportInfo supportInfo = new JsonTopicSupportInfo();
 					supportInfo.setTopicId(postId);
 					supportInfo.setState(1);
 					loadJavaScriptFunc("upCallback", supportInfo);
 					break;
-				case 516:
+				case ConstantInterface.TOPIC_UP_CANCEL_SUCCESS:
 					supportTV.setSelected(false);
 					JsonTopicSupportInfo supportCancelinfo = new JsonTopicSupportInfo();
 					supportCancelinfo.setTopicId(postId);
@@ -141,13 +142,13 @@ public class PostDetailActivity extends BasePullRefreshWebViewActivity implement
 				// This reads replyId when the reply finishes rather than when the tap happened.
 				// Two quick reply taps can therefore report the second reply's id for both
 				// callbacks.
-				case 518:
+				case ConstantInterface.REPLY_UP_SUCCESS:
 					JsonReplySupportInfo replySupportInfo = new JsonReplySupportInfo();
 					replySupportInfo.setReplyId(replyId);
 					replySupportInfo.setState(1);
 					loadJavaScriptFunc("zanRCallback", replySupportInfo);
 					break;
-				case 519:
+				case ConstantInterface.REPLY_UP_CANCEL_SUCCESS:
 					JsonReplySupportInfo replySupportCancelInfo = new JsonReplySupportInfo();
 					replySupportCancelInfo.setReplyId(replyId);
 					replySupportCancelInfo.setState(0);

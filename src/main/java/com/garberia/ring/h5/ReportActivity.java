@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.bbs.PostAlertTask;
 import com.base.BaseActivity;
 import com.garberia.R;
@@ -40,10 +41,10 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onSuccessResult(int statusCode, Header[] headers,
 					String content) {
-				// Action 517 is the report task's success. The screen closes only then. On failure
+				// POST_ALERT_SUCCESS is the report task's success. The screen closes only then. On failure
 				// it stays open with the text still in place.
 				switch (actionId) {
-				case 517:
+				case ConstantInterface.POST_ALERT_SUCCESS:
 					finish();
 					break;
 				}

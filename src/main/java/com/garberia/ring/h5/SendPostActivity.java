@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.adapter.EmotionTextWatcher;
 import com.adapter.SeletePhotoAdapter;
 import com.lorsavan.ActivityCodeUtil;
+import com.lorsavan.ConstantInterface;
 import com.soldelia.bbs.SendPostTask;
 import com.base.BaseActivity;
 import com.garberia.R;
@@ -172,21 +173,19 @@ public class SendPostActivity extends BaseActivity implements View.OnClickListen
 				// closes.
 				String info = "";
 				switch (msgId) {
-				// 528 and 529 are the send task's success and failure codes, 34 is the no-network
-				// code, and 1 asks for the progress dialog.
-				case 528:// 发表成功
+				case ConstantInterface.SEND_POST_SUCCESS:// 发表成功
 					disProgressDialogWithoutToast(info);
 					doFinish();
 					break;
-				case 529:// 发表失败
+				case ConstantInterface.SEND_POST_FAIL:// 发表失败
 					info = newBundle.getString("msg");
 					dismissProgressDialog(info);
 					break;
-				case 34:
+				case ConstantInterface.NETWORK_ERROR:
 					info = newBundle.getString("msg");
 					dismissProgressDialog(info);
 					break;
-				case 1:
+				case ConstantInterface.PROGRESS_SHOW_NOPROGRESS:
 					showProgressDialog(newBundle);
 					break;
 				default:

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.lorsavan.ConstantInterface;
 import com.soldelia.base.BaseAsyncTask;
 import com.base.BaseActivity;
 import com.lorsavan.CommonViewpagerAdapter;
@@ -73,12 +74,12 @@ public class ShowPictureActivity extends BaseActivity {
 				switch (msgId) {
 				// The message holds the page index as text, which is parsed back to pick both the
 				// view and the bitmap.
-				case 353:// 图片下载成功，消息内容为下标
+				case ConstantInterface.GETUSERHEAD_SUCC:// 图片下载成功，消息内容为下标
 					String info = newBundle.getString("msg");
 					int i = Integer.parseInt(info);
 					((ImageView) pageViews.get(i)).setImageBitmap(bitmap[i]);
 					break;
-				case 34:
+				case ConstantInterface.NETWORK_ERROR:
 					info = newBundle.getString("msg");
 					showToastMessage(info, Toast.LENGTH_LONG);
 					break;
@@ -99,13 +100,13 @@ public class ShowPictureActivity extends BaseActivity {
 			boolean isConnected = NetWorkUtil.isConnectInternet(mContext.get());
 			if (isConnected) {
 			    // Each URL is fetched and reported on its own, so one failure does not stop the
-			    // rest; 353 means loaded, and 354 is not handled by the handler.
+			    // rest; GETUSERHEAD_FAIL is not handled by the handler.
 			    for(int i = 0; i < urls.size(); i++){
 			    	try {
 			        	bitmap[i] = loadImageFromUrl(urls.get(i));
-			        	what = 353;
+			        	what = ConstantInterface.GETUSERHEAD_SUCC;
 					} catch (Exception e) {
-						what = 354;
+						what = ConstantInterface.GETUSERHEAD_FAIL;
 					}
 			    	// The index is sent as a string because the handler reads it from the "msg"
 			    	// bundle entry.
@@ -113,7 +114,7 @@ public class ShowPictureActivity extends BaseActivity {
 			        sendMessageOut(what, msg);
 			    }
 			} else {
-				what = 34;
+				what = ConstantInterface.NETWORK_ERROR;
 				msg = getResources().getString(R.string.tip_network);
 				sendMessageOut(what, msg);
 			}
