@@ -130,15 +130,15 @@ public class FileOperation {
 			} else {
 				// The destination's parent folders are created here, which the other copyFile
 				// overloads do not do.
-				File ddd = new File(destFile.getParent());
-				if (ddd.exists() == false) {
-					ddd.mkdirs();
-					if(ddd.exists()==false){
+				File parentDir = new File(destFile.getParent());
+				if (parentDir.exists() == false) {
+					parentDir.mkdirs();
+					if(parentDir.exists()==false){
 					throw new RuntimeException("FileCopy: destination"
 							+ destName + "directory doesn't exist.");
 					}
 				}
-				if (!ddd.canWrite()) {
+				if (!parentDir.canWrite()) {
 					throw new RuntimeException("FileCopy: destination"
 							+ destName + "is unwriteable.");
 				}
@@ -194,9 +194,9 @@ public class FileOperation {
 					destFile.delete();
 				
 			}  
-				File ddd = new File(destFile.getParent());
-				if (ddd.exists() == false) {
-					ddd.mkdirs();
+				File parentDir = new File(destFile.getParent());
+				if (parentDir.exists() == false) {
+					parentDir.mkdirs();
 				}
 			
 			destStream = new FileOutputStream(destFile);
@@ -258,14 +258,14 @@ public class FileOperation {
 					}
 				}
 			} else {
-				File ddd = new File(destFile.getParent());
+				File parentDir = new File(destFile.getParent());
 				// Unlike the asset copy, a missing parent directory is an error here and is not
 				// created.
-				if (ddd.exists() == false) {
+				if (parentDir.exists() == false) {
 					throw new RuntimeException("FileCopy: destination"
 							+ destName + "directory doesn't exist.");
 				}
-				if (!ddd.canWrite()) {
+				if (!parentDir.canWrite()) {
 					throw new RuntimeException("FileCopy: destination"
 							+ destName + "is unwriteable.");
 				}
@@ -323,12 +323,12 @@ public class FileOperation {
 					}
 				}
 			} else {
-				File ddd = new File(destFile.getParent());
-				if (ddd.exists() == false) {
+				File parentDir = new File(destFile.getParent());
+				if (parentDir.exists() == false) {
 					throw new RuntimeException("FileCopy: destination"
 							+ destName + "directory doesn't exist.");
 				}
-				if (!ddd.canWrite()) {
+				if (!parentDir.canWrite()) {
 					throw new RuntimeException("FileCopy: destination"
 							+ destName + "is unwriteable.");
 				}

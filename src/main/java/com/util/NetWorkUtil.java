@@ -66,44 +66,41 @@ public class NetWorkUtil {
      * @return MAC地址，失败时为空串
      */
 
-    public static String getLocalMacAddress(Context paramContext) {
-        String str1 = "";
+    public static String getLocalMacAddress(Context context) {
+        String macAddress = "";
         try {
-            WifiManager wifiManager = (WifiManager) paramContext.getSystemService(Context.WIFI_SERVICE);
-            int i = wifiManager.getWifiState();
-            // The value 3 is WIFI_STATE_ENABLED. Wi-Fi is switched on only for the lookup and
-            // restored at the end.
-            if (i != 3) {
+            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            int wifiState = wifiManager.getWifiState();
+            // Wi-Fi is switched on only for the lookup and restored at the end.
+            if (wifiState != WifiManager.WIFI_STATE_ENABLED) {
                 wifiManager.setWifiEnabled(true);
             }
 
-            int j = 0;
+            int tries = 0;
             // Polls until the state is enabled or enabling, giving up after 3 one-second sleeps,
             // so the call can block the thread for about 3 s.
-            while ((wifiManager.getWifiState() != 3) && (wifiManager.getWifiState() != 2)) {
-                // The Thread.currentThread() call has no effect; sleep is static.
-                Thread.currentThread();
+            while ((wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) && (wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLING)) {
                 Thread.sleep(1000L);
-                j++;
-                if (j == 3)
+                tries++;
+                if (tries == 3)
                     break;
             }
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
-            str1 = wifiInfo.getMacAddress();
+            macAddress = wifiInfo.getMacAddress();
 
             // Restoring the original off state only happens on the success path; if an exception
             // is thrown, Wi-Fi stays on.
-            if (i != 3) {
+            if (wifiState != WifiManager.WIFI_STATE_ENABLED) {
                 wifiManager.setWifiEnabled(false);
             }
 
-            return str1;
+            return macAddress;
 
         } catch (Exception e) {
-            str1 = "";
+            macAddress = "";
         }
-        return str1;
+        return macAddress;
     }
 
     /**
