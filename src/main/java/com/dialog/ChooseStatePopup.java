@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garberia.R;
+import com.util.SkinAreaType;
 
 /**
  * 用于选择部位的Popup;
@@ -201,85 +202,84 @@ public class ChooseStatePopup extends PopupWindow implements View.OnClickListene
 				
 			//眼部的各种状态
 			case R.id.eyes_normal:
-				// Part codes are "01" eyes, "02" T zone, "03" U zone and "04" hands. States "01"
-				// to "05" are shared by the face parts.
-				_listener.onStateClicked("01", "01");
+				// The five face states are shared by the face parts.
+				_listener.onStateClicked(SkinAreaType.EYES, SkinAreaType.NORMAL);
 				break;
 				
 			case R.id.eyes_after_care:
-				_listener.onStateClicked("01", "02");
+				_listener.onStateClicked(SkinAreaType.EYES, SkinAreaType.AFTER_CARE);
 				break;
 				
 			case R.id.eyes_after_clean:
-				_listener.onStateClicked("01", "03");
+				_listener.onStateClicked(SkinAreaType.EYES, SkinAreaType.AFTER_CLEAN);
 				break;
 				
 			case R.id.eyes_before_mask:
-				_listener.onStateClicked("01", "04");
+				_listener.onStateClicked(SkinAreaType.EYES, SkinAreaType.BEFORE_MASK);
 				break;
 				
 			case R.id.eyes_after_mask:
-				_listener.onStateClicked("01", "05");
+				_listener.onStateClicked(SkinAreaType.EYES, SkinAreaType.AFTER_MASK);
 				break;
 				
 			//T区的各种状态
 			case R.id.t_normal:
-				_listener.onStateClicked("02", "01");
+				_listener.onStateClicked(SkinAreaType.T_PART, SkinAreaType.NORMAL);
 				break;
 				
 			case R.id.t_after_care:
-				_listener.onStateClicked("02", "02");
+				_listener.onStateClicked(SkinAreaType.T_PART, SkinAreaType.AFTER_CARE);
 				break;
 				
 			case R.id.t_after_clean:
-				_listener.onStateClicked("02", "03");
+				_listener.onStateClicked(SkinAreaType.T_PART, SkinAreaType.AFTER_CLEAN);
 				break;
 				
 			case R.id.t_before_mask:
-				_listener.onStateClicked("02", "04");
+				_listener.onStateClicked(SkinAreaType.T_PART, SkinAreaType.BEFORE_MASK);
 				break;
 				
 			case R.id.t_after_mask:
-				_listener.onStateClicked("02", "05");
+				_listener.onStateClicked(SkinAreaType.T_PART, SkinAreaType.AFTER_MASK);
 				break;
 				
 			//U区的各种状态	
 			case R.id.u_normal:
-				_listener.onStateClicked("03", "01");
+				_listener.onStateClicked(SkinAreaType.U_PART, SkinAreaType.NORMAL);
 				break;
 				
 			case R.id.u_after_care:
-				_listener.onStateClicked("03", "02");
+				_listener.onStateClicked(SkinAreaType.U_PART, SkinAreaType.AFTER_CARE);
 				break;
 			
 			case R.id.u_after_clean:
-				_listener.onStateClicked("03", "03");
+				_listener.onStateClicked(SkinAreaType.U_PART, SkinAreaType.AFTER_CLEAN);
 				break;
 			
 			case R.id.u_before_mask:
-				_listener.onStateClicked("03", "04");
+				_listener.onStateClicked(SkinAreaType.U_PART, SkinAreaType.BEFORE_MASK);
 				break;
 			
 			case R.id.u_after_mask:
-				_listener.onStateClicked("03", "05");
+				_listener.onStateClicked(SkinAreaType.U_PART, SkinAreaType.AFTER_MASK);
 				break;
 				
 			//手的各种状态	
 			case R.id.hands_palm_normal:
-				// Hands use their own state codes "06" to "09" for palm and back.
-				_listener.onStateClicked("04", "06");
+				// Hands use their own states for palm and back.
+				_listener.onStateClicked(SkinAreaType.HANDS, SkinAreaType.PALM_NORMAL);
 				break;
 				
 			case R.id.hands_palm_after_care:
-				_listener.onStateClicked("04", "07");
+				_listener.onStateClicked(SkinAreaType.HANDS, SkinAreaType.PALM_AFTER_CARE);
 				break;
 
 			case R.id.hands_back_normal:
-				_listener.onStateClicked("04", "08");
+				_listener.onStateClicked(SkinAreaType.HANDS, SkinAreaType.BACK_NORMAL);
 				break;
 				
 			case R.id.hands_back_after_care: 
-				_listener.onStateClicked("04", "09");
+				_listener.onStateClicked(SkinAreaType.HANDS, SkinAreaType.BACK_AFTER_CARE);
 				break;
 				
 			case R.id.cancle:
