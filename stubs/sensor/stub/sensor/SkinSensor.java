@@ -4,7 +4,7 @@
  * Robolectric's AudioTrack shadow, and when it hears the app's request frame (BB AB CA 61 AA)
  * it answers, through Robolectric's AudioRecord source, with the reply frame
  * BB 01 CA hh oo cs AA for the humidity and oil it was given (cs = XOR of bytes 1 to 4).
- * Line code as in PLAN.md: 44100 Hz 16-bit mono, Manchester bits of 2 x 16 samples (0 = high
+ * Line code: 44100 Hz 16-bit mono, Manchester bits of 2 x 16 samples (0 = high
  * then low), start bit 0, eight data bits LSB first, stop bit 1, idle between bytes.
  * See README.md (stubs/sensor).
  */

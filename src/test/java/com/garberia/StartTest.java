@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.host.Host;
 import stub.server.AppServer;
 
-/** J1 (first run) and J2 (main screen), from the launcher. */
+/** The first run and the main screen, from the launcher. */
 public class StartTest extends AppTest {
 
 	@Test

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.host.Host;
 import stub.server.AppServer;
 
-/** J20 to J23 and the updates of J1, with the rules they rest on. */
+/** The found tab, notices, push, feedback, the system screen and the start's updates, with the rules they rest on. */
 public class ServiceJobsTest extends AppTest {
 
 	@Test

@@ -50,7 +50,7 @@ import stub.server.AppServer;
 import umich.skin.dao.vo.ResultInfoVO;
 import umich.skin.dao.vo.WeatherInfo;
 
-/** J3, J10, J11 (delete, share), J12 and J13, and the scoring rules they rest on. */
+/** The skin test, the weather, a result's delete and share, the questionnaire and the records, and the scoring rules they rest on. */
 public class SkinTestJobTest extends AppTest {
 
 	/** A reading as SkinTestFragment hands it on, then the part and state chosen on ChooseStateActivity. */

@@ -41,7 +41,7 @@ import stub.server.AppServer;
 import umich.skin.dao.vo.ResultInfoVO;
 import umich.skin.dao.vo.UserVO;
 
-/** J4 to J9 and J1 on later runs, with the error paths these jobs check. */
+/** Log-in, registration, the password reset, the profile, log-out and later runs, with the error paths these jobs check. */
 public class AccountJobsTest extends AppTest {
 
 	private Activity logIn(String phone, String password) throws Exception {

@@ -44,7 +44,7 @@ import stub.host.HostMediaProvider;
 import stub.server.AppServer;
 import umich.skin.dao.vo.ResultInfoVO;
 
-/** J11 show off and J14 to J19: the forum's screens, the bridge as the page drives it, and the page calls back. */
+/** Show off and the forum's screens, the bridge as the page drives it, and the page calls back. */
 public class ForumJobsTest extends AppTest {
 
 	private static void drag(View view, float fromY, float toY) {
