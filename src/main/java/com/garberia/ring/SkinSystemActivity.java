@@ -133,12 +133,12 @@ public class SkinSystemActivity extends BaseActivity implements View.OnClickList
 
     try {
 
-      // A server value of "v1.2" parses as 1.2; a value like "1.2.3" has two dots, so parseFloat
-      // throws and the method returns false, meaning no update is offered.
+      // The server's version reads as the local one does below: "v1.2.3" as 1.23.
       String s = serVer.replace("v", "");
       String s1 = sysVer.replace("v", "");
 
-      float serVersion = Float.parseFloat(s);
+      int serDot = s.indexOf('.') + 1;
+      float serVersion = Float.parseFloat(s.substring(0, serDot) + s.substring(serDot).replace(".", ""));
       // The local version is flattened to "major.rest" so it parses as a float: "v1.2.3" becomes
       // "1.23". Minor parts are joined as digits, so 1.10 reads as 1.10 and sorts below 1.9; keep
       // version segments single-digit for this comparison to hold.

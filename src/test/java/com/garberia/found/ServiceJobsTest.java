@@ -276,5 +276,9 @@ public class ServiceJobsTest extends AppTest {
 		// a server version with two dots reads the same way
 		assertTrue(welcome.comparisonVersion("v1.2.4", "v1.2.3"));
 		assertFalse(welcome.comparisonVersion("v1.2.2", "v1.2.3"));
+		// and so does the system screen's check
+		SkinSystemActivity system = (SkinSystemActivity) Host.launch(new Intent(app, SkinSystemActivity.class));
+		assertTrue(system.comparisonVersion("v1.2.4", "v1.2.3"));
+		assertFalse(system.comparisonVersion("v1.2.2", "v1.2.3"));
 	}
 }
